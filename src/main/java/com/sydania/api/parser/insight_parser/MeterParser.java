@@ -1,0 +1,102 @@
+package com.sydania.api.parser.insight_parser;
+
+import com.sydania.model.insight.AnswerData;
+import com.sydania.model.insight.Insight;
+import com.sydania.model.insight.MeterInsight;
+import com.sydania.model.insight.MeterWeekModel;
+import com.sydania.model.insight.PlotAnswerData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MeterParser extends BaseParser {
+
+    public static MeterInsight parse(Insight insight) {
+        MeterInsight meterInsight = new MeterInsight();
+        // Only the first value of each metadata entry is used. Missing icons and labels become "",
+        // and the colors fall back to fixed hex values.
+        String xminicon = insight.getQuestion().metadata.containsKey("miniconurl") ? insight.getQuestion().metadata.get("miniconurl").iterator().next() : "";
+        String xmaxicon = insight.getQuestion().metadata.containsKey("maxiconurl") ? insight.getQuestion().metadata.get("maxiconurl").iterator().next() : "";
+        String xminlabel = insight.getQuestion().metadata.containsKey("minlabel") ? insight.getQuestion().metadata.get("minlabel").iterator().next() : "";
+        String xmaxlabel = insight.getQuestion().metadata.containsKey("maxlabel") ? insight.getQuestion().metadata.get("maxlabel").iterator().next() : "";
+        String xmincolor = insight.getQuestion().metadata.containsKey("mincolor") ? insight.getQuestion().metadata.get("mincolor").iterator().next() : "#E98585";
+        String xmaxcolor = insight.getQuestion().metadata.containsKey("maxcolor") ? insight.getQuestion().metadata.get("maxcolor").iterator().next() : "#DB6668";
+
+        meterInsight.setMinImage(xminicon);
+        meterInsight.setMaxImage(xmaxicon);
+        meterInsight.setMinLabel(xminlabel);
+        meterInsight.setMaxLabel(xmaxlabel);
+        meterInsight.setMinColor(xmincolor);
+        meterInsight.setMaxColor(xmaxcolor);
+
+
+
+        // The "meter" metadata fixes the statement order. Statements not listed there are dropped
+        // from both averages and plots.
+        List<String> statmentsMetaData = new ArrayList<>();
+
+        if (insight.getQuestion().metadata.containsKey("meter")) {
+            for (Object statementMeta : insight.getQuestion().metadata.get("meter")) {
+                statmentsMetaData.add(String.valueOf(statementMeta));
+            }
+        }
+
+        ArrayList<MeterWeekModel> weeksData = new ArrayList<>();
+
+        // descendingMap walks the weeks newest-first by string key, and weeks without answers are
+        // skipped.
+        for (Map.Entry<String, List<AnswerData>> entry : insight.getAvgAnswersData().descendingMap().entrySet()) {
+            if (entry.getValue().size() > 0) {
+                MeterWeekModel meterWeekModel = new MeterWeekModel();
+                meterWeekModel.setWeek(entry.getKey());
+                LinkedHashMap<String, Float> tmp = new LinkedHashMap<>();
+                for (AnswerData answerData : entry.getValue()) {
+                    // Answers sharing a meta are summed, not averaged: values 3 and 4 for one
+                    // statement give 7.
+                    if (tmp.containsKey(answerData.getMeta())) {
+                        tmp.put(answerData.getMeta(), tmp.get(answerData.getMeta()) + parseToFloat(answerData.getData()));
+                    } else {
+                        tmp.put(answerData.getMeta(), parseToFloat(answerData.getData()));
+                    }
+                }
+                // Rebuilds the sums in the metadata order so the insertion order of the
+                // LinkedHashMap matches the "meter" list.
+                LinkedHashMap<String, Float> sortedValues = new LinkedHashMap<>();
+                for  (String  meta : statmentsMetaData ) {
+                    if (tmp.containsKey(meta)) {
+                        sortedValues.put(meta, tmp.get(meta));
+                    }
+                }
+                HashMap<String, List<Float>> tmp1 = new HashMap<>();
+                if (insight.getPlotAnswersData() != null && insight.getPlotAnswersData().containsKey(entry.getKey())) {
+                    for (PlotAnswerData plotAnswerData : insight.getPlotAnswersData().get(entry.getKey())) {
+                        for (String metaTitle : statmentsMetaData) {
+                            List<Float> plotRes = new ArrayList<>();
+                            if (plotAnswerData.getMetaData().containsKey(metaTitle)) {
+                                plotRes.add(parseToFloat(plotAnswerData.getMetaData().get(metaTitle)));
+                            }
+                            if (plotRes.size() > 0) {
+                                tmp1.put(metaTitle, plotRes);
+                            }
+                        }
+                    }
+                }
+
+                meterWeekModel.setAverageValues(sortedValues);
+                meterWeekModel.setPlotValues(tmp1);
+
+                weeksData.add(meterWeekModel);
+            }
+        }
+
+        // Null when no week had answers.
+        if (weeksData.size() == 0) {
+            return null;
+        }
+        meterInsight.setWeeksData(weeksData);
+        return meterInsight;
+    }
+}

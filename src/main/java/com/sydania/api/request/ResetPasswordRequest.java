@@ -1,0 +1,14 @@
+package com.sydania.api.request;
+
+/**
+ * Without annotations, username and password serialize under their own names.
+ */
+public class ResetPasswordRequest {
+    public String username;
+    public String password;
+
+    public ResetPasswordRequest(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+}

@@ -1,0 +1,5 @@
+package com.sydania.database;
+
+public class QuestionsDao {
+
+}

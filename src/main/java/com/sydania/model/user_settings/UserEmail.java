@@ -1,0 +1,28 @@
+package com.sydania.model.user_settings;
+
+import java.util.List;
+
+/**
+ * An active flag plus a list of SettingItem types, which stays null until set.
+ */
+public class UserEmail {
+	public boolean active;
+
+	public List<SettingItem> types;
+
+	public List<SettingItem> getTypes() {
+		return this.types;
+	}
+
+	public boolean isActive() {
+		return this.active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public void setTypes(List<SettingItem> types) {
+		this.types = types;
+	}
+}

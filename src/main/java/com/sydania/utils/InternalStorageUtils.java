@@ -1,0 +1,43 @@
+package com.sydania.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class InternalStorageUtils {
+    /**
+     * Only direct entries of the files directory are deleted. Non-empty subdirectories are not
+     * removed, and delete results are ignored.
+     */
+    public static void clearStorage(Context context) {
+        File[] files = context.getFilesDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    public static void writeToFile(Context context,String fileName, String data) {
+        FileOutputStream outputStream = null;
+        try {
+            Context c = context;
+            // The file is named from the name's hash code plus ".html", so names with equal hashes
+            // share a file. MODE_PRIVATE overwrites existing content. Errors are only printed.
+            outputStream = c.openFileOutput(String.valueOf(fileName.hashCode()) + ".html", Context.MODE_PRIVATE);
+            outputStream.write(data.getBytes());
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.sydania.ui.auth.fragment.HelpOrTryFragment;
+
+/**
+ * Routes a click on the attached view to the fragment's onBackPressed.
+ */
+public final class BackClickListener implements View.OnClickListener {
+	public final HelpOrTryFragment fragment;
+
+	@Override
+	public final void onClick(View v) {
+		fragment.onBackPressed();
+	}
+
+	public BackClickListener(HelpOrTryFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.andfrankly.app.R;
+
+import java.util.ArrayList;
+
+/**
+ * A list preset with a single empty-state item, whose action string is "no_action".
+ */
+public final class EmptyStateList extends ArrayList<CtaItem> {
+	public final Context context;
+
+	public EmptyStateList(Context context) {
+		this.context = context;
+		this.add(CtaItemFactory.create(this.context, "4_6_Empty.png", R.string.cta_23_title, R.string.cta_23_subtitle, 0, "no_action"));
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.sydania.ui.knowledge.KnowledgePresenter;
+
+import io.reactivex.functions.Consumer;
+
+public final class KnowledgeFailureConsumer<T> implements Consumer<Throwable> {
+  public final KnowledgePresenter presenter;
+
+  @Override
+  public final void accept(Throwable throwable) {
+    // The throwable is ignored; every failure takes the same presenter path.
+    this.presenter.handleFailure$app_chineseRelease();
+  }
+
+  public KnowledgeFailureConsumer(KnowledgePresenter knowledgePresenter) {
+    this.presenter = knowledgePresenter;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.sydania.ui.auth.fragment.login.LoginView;
+
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final LoginView loginView;
+
+    /**
+     * Ignores which view was clicked; every click goes to onLoginClick.
+     */
+    @Override
+    public final void onClick(View view) {
+        loginView.onLoginClick();
+    }
+
+    public LoginClickListener(LoginView loginView) {
+        this.loginView = loginView;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.sydania.ui.auth.fragment.login.LoginFragment;
+import com.jalnorio.frankly.R;
+
+public final class ScrollToTopListener implements View.OnClickListener {
+
+    public final LoginFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        // The cached lookup returns null once the fragment's view is gone, and then the scroll is
+        // skipped.
+        ScrollView scrollView = (ScrollView)this.fragment._$_findCachedViewById(R.id.loginScroll);
+        if (scrollView != null) {
+            scrollView.smoothScrollTo(0, 0);
+        }
+    }
+
+    public ScrollToTopListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+}

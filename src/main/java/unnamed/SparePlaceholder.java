@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with only the implicit no-argument constructor.
+ */
+public class SparePlaceholder {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class StateHolder {
+
+    public final BaseIdentityManager state;
+
+    public StateHolder(BaseIdentityManager state) {
+
+        this.state = state;
+    }
+}
