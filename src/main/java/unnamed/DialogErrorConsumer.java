@@ -4,7 +4,7 @@ import com.sydania.ui.base.dialog.InvalidCertificateDialog;
 
 import io.reactivex.functions.Consumer;
 
-public final class DialogErrorConsumer<T> implements Consumer<Throwable> {
+public final class DialogErrorConsumer implements Consumer<Throwable> {
 
     public final InvalidCertificateDialog dialog;
 

@@ -40,7 +40,7 @@ class MainApplication : MultiDexApplication() {
         // exists. Integer.MAX_VALUE sets the disk cache size in bytes, so the cache has no
         // practical limit.
         Picasso.setSingletonInstance(Picasso.Builder(this)
-                .downloader(OkHttp3Downloader(this, Integer.MAX_VALUE))
+                .downloader(OkHttp3Downloader(this, Integer.MAX_VALUE.toLong()))
                 .build())
         NotificationsUtil.createChannel()
 

@@ -677,12 +677,12 @@ public class UserPreferences {
     }
 
     /**
-     * Get user's content disabled feature; content is always treated as disabled
+     * Get user's content disabled feature
      *
      * @return is content disabled
      */
     public boolean getContentDisabled() {
-        return true;
+        return preferences.getBoolean("feature_disable_content", false);
     }
 
     /**

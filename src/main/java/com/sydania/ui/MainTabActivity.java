@@ -33,6 +33,7 @@ import com.sydania.ui.base.ArticleActivity;
 import com.sydania.ui.base.MainPagerAdapter;
 import com.sydania.ui.base.NewBaseActivity;
 import com.sydania.ui.component.drawer.DrawerManager;
+import com.sydania.ui.knowledge.KnowledgeActivity;
 import com.sydania.ui.tutorials.intro.IntroManager;
 import com.sydania.ui.view.BottomBar;
 import com.sydania.utils.InternalStorageUtils;
@@ -52,7 +53,7 @@ import java.net.URLEncoder;
 import unnamed.MainTabPageListener;
 import unnamed.AdInitListener;
 
-public class MainTabActivity extends NewBaseActivity {
+public class MainTabActivity extends KnowledgeActivity {
 
     public BottomBar bottomBar;
     public ViewPager pager;

@@ -121,7 +121,7 @@ public class InsightUtils {
         for (AnswerData answer : answerDataList) {
             average += fromStringToFloat(answer);
             allAnswersCount++;
-            int answerCount = answer.getAnswerCount();
+            long answerCount = answer.getAnswerCount();
         }
 
         average = average / (allAnswersCount);

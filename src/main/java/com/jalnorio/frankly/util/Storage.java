@@ -230,12 +230,12 @@ public class Storage {
            OldSupportLanguagesData oldData = getLanguages();
            if (oldData != null) {
                // LinkedHashMap keeps the order of the old language lists.
-               Map<String, String> systemLanguages = new LinkedHashMap<>();
+               LinkedHashMap<String, String> systemLanguages = new LinkedHashMap<>();
                for (String key : oldData.getSystemLanguages()) {
                    systemLanguages.put(key, getLocalizedString(oldData.getLocalizedStrings(), key));
                }
 
-               Map<String, String> questionLanguages = new LinkedHashMap<>();
+               LinkedHashMap<String, String> questionLanguages = new LinkedHashMap<>();
                for (String key : oldData.getQuestionLanguages()) {
                    questionLanguages.put(key, getLocalizedString(oldData.getLocalizedStrings(), key));
                }

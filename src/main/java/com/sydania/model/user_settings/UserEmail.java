@@ -10,6 +10,14 @@ public class UserEmail {
 
 	public List<SettingItem> types;
 
+	public UserEmail() {
+	}
+
+	public UserEmail(boolean active, List<SettingItem> types) {
+		this.active = active;
+		this.types = types;
+	}
+
 	public List<SettingItem> getTypes() {
 		return this.types;
 	}

@@ -32,10 +32,11 @@ class AuthEditView(context: Context,
     var textListener: TextChangeListener? = null
     var focusListener: FocusChangeListener? = null
     private var background: GradientDrawable? = null
-    private var editText: EditText? = null
+    var editText: EditText? = null
+        private set
     private var actionText: TextView? = null
     private var actionImage: ImageView? = null
-    private var imeListener: AuthEditView.EditViewImeListener? = null
+    var imeListener: AuthEditView.EditViewImeListener? = null
 
     @Type
     private var state = EMPTY
@@ -234,23 +235,24 @@ class AuthEditView(context: Context,
         updateActionViews()
     }
 
+    /**
+     * Shows the message as a warning next to the field.
+     */
+    fun error(message: String) {
+        warn(message)
+    }
+
     fun expandMargins(context: Context) {
         val layoutParams = layoutParams
         (layoutParams as LinearLayout.LayoutParams).setMargins(context.resources.getDimension(R.dimen.base_10dp).toInt(), 0, context.resources.getDimension(R.dimen.base_10dp).toInt(), 0)
     }
 
-    fun getBg(): Drawable {
-        return getBackground()
-    }
+    val bg: Drawable
+        get() = getBackground()
 
-    fun getEditText(): EditText? {
-        return editText
-    }
-
-    fun getText(): String {
-        // Returns "" when no EditText child has been added.
-        return if (null != editText) editText!!.text.toString() else ""
-    }
+    // Returns "" when no EditText child has been added.
+    val text: String
+        get() = if (null != editText) editText!!.text.toString() else ""
 
     override fun onClick(v: View) {
         // The icon acts as a clear button only in CLEAR, or in WARNING with CROSS. Other states
@@ -284,10 +286,6 @@ class AuthEditView(context: Context,
         editText?.gravity = gravity
     }
 
-    fun setImeListener(listener: EditViewImeListener) {
-        imeListener = listener
-    }
-
 
     /**
      * @param warningText warning text shown next to the field
@@ -302,13 +300,13 @@ class AuthEditView(context: Context,
     fun warnClearOrEmpty(warnIfNeeded: String) {
         // A CROSS warning appears only for non-empty weak input. Otherwise the state becomes CLEAR
         // or EMPTY, depending on whether there is text.
-        val shouldWarnCross = !TextUtils.isEmpty(getText()) && InputValidator.isWeak(getText())
+        val shouldWarnCross = !TextUtils.isEmpty(text) && InputValidator.isWeak(text)
         if (shouldWarnCross) warn(warnIfNeeded, CROSS)
         else clearOrEmpty()
     }
 
     fun warnOrEmpty(warnIfNeeded: String) {
-        val shouldNotNag = !TextUtils.isEmpty(getText()) && InputValidator.isWeak(getText())
+        val shouldNotNag = !TextUtils.isEmpty(text) && InputValidator.isWeak(text)
         // Strong or empty input both end in EMPTY, so no clear button is shown.
         if (shouldNotNag) warn(warnIfNeeded, EMPTY_WARN) else empty()
     }

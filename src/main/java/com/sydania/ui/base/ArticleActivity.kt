@@ -14,7 +14,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.andfrankly.app.R
+import com.sydania.ui.MainTabActivity
 import com.sydania.ui.component.cta.CTA
+import com.sydania.ui.component.cta.CTAListener
 import com.sydania.ui.component.loading.ProgressDrawable
 import com.sydania.utils.ShareUtils
 import kotlinx.android.synthetic.main.activity_article.*
@@ -175,12 +177,10 @@ class ArticleActivity: VerticalActivity() {
         // Blanking the WebView keeps the failed page from showing behind the error view.
         articleWebView.loadUrl("about:blank")
         CTA.load("knowledge_error")
-                .listener(object: CTA.Listener {
-                    override fun onActionClicked(action: String) {}
-                    override fun onOptionsMenuActionClicked(action: String) {}
-                    override fun onEndActionClicked(action: String) {
-                        // Clears the activities above HomeActivity before this screen closes.
-                        startActivity(Intent(this@ArticleActivity, HomeActivity::class.java).addFlags(
+                .listener(object: CTAListener {
+                    override fun onCTAClick(action: String) {
+                        // Clears the activities above MainTabActivity before this screen closes.
+                        startActivity(Intent(this@ArticleActivity, MainTabActivity::class.java).addFlags(
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         ))
                         finish()

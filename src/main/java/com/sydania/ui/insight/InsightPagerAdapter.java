@@ -220,6 +220,12 @@ public class InsightPagerAdapter extends PagerAdapter implements IndicatorInterf
     interface PageCallback {
     }
 
+    /**
+     * Implemented by the page views.
+     */
+    public interface InsightItemListener {
+    }
+
     public interface InsightRefreshErrorInterface {
         void onErrorRefresh();
     }

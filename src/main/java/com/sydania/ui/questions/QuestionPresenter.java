@@ -29,10 +29,10 @@ import java.util.Map;
 
 import unnamed.QuestionItemMapper;
 
-public class QuestionPresenter implements QuestionContract$Presenter {
+public class QuestionPresenter implements QuestionContract.Presenter {
 	public Context context;
 
-	public QuestionContract$View view;
+	public QuestionContract.View view;
 	public List<BoostedQuestion> boostedQuestions = new ArrayList<>();
 	public List<QuestionItem> questionItems = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class QuestionPresenter implements QuestionContract$Presenter {
 
 	public DisposeBag disposeBag;
 
-	public QuestionPresenter(Context context, QuestionContract$View view) {
+	public QuestionPresenter(Context context, QuestionContract.View view) {
 		this.context = context;
 		this.view = view;
 		// The context must be an AppCompatActivity, or this cast throws.

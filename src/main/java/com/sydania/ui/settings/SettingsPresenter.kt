@@ -50,11 +50,12 @@ import unnamed.LanguageUpdateHandler
  * reused after that. The context must be an AppCompatActivity (see disposeBag), and it must be a
  * MainTabActivity for sendRecommendation.
  */
-internal class SettingsPresenter(private val context: Context, private val root: ViewGroup, val fragment: SettingsTabFragment) {
+class SettingsPresenter(private val context: Context, private val root: ViewGroup, val fragment: SettingsTabFragment) {
     private var currentView: BaseControlView? = null
     private var settingsView: SettingsView? = null
     private var emailSettingsView: EmailSettingsView? = null
-    private var languageView: LanguageSettingsView? = null
+    @JvmField
+    var languageSettingsView: LanguageSettingsView? = null
     private var notificationSettingsView: NotificationSettingsView? = null
     private var feedbackSettingsView: FeedbackSettingsView? = null
     private var userSetting: UserSetting? = null
@@ -121,7 +122,7 @@ internal class SettingsPresenter(private val context: Context, private val root:
      * subscription is kept in disposeBag.
      */
     fun updateQuestionLangRequest(vg: ViewGroup, lang: String) {
-        languageView?.showProgress()
+        languageSettingsView?.showProgress()
 
         val disposable = SettingsInteractor.updateLangLocale(UserPreferences.get().getSystemLanguage(), lang)
                 .subscribe(LanguageUpdateHandler(this, vg, lang),
@@ -137,7 +138,7 @@ internal class SettingsPresenter(private val context: Context, private val root:
      */
     @SuppressLint("CheckResult")
     fun updateSystemLangRequest(vg: ViewGroup, lang: String) {
-        languageView?.showProgress()
+        languageSettingsView?.showProgress()
 
         SettingsInteractor.updateLangLocale(lang, UserPreferences.get().getQuestionLanguage())
             .subscribe(LanguageUpdateConsumer(this, vg, lang),
@@ -211,8 +212,8 @@ internal class SettingsPresenter(private val context: Context, private val root:
 
     internal fun updateLanguages(langs: SupportLanguagesData) {
         supportedLanguages = langs
-        if (languageView != null) {
-            languageView!!.updateLangs()
+        if (languageSettingsView != null) {
+            languageSettingsView!!.updateLangs()
         }
         if (settingsView != null) {
             settingsView!!.updateLangs()
@@ -255,10 +256,10 @@ internal class SettingsPresenter(private val context: Context, private val root:
                 FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "settings_notification_screen"))
             }
             LANGUAGE -> {
-                if (languageView == null) {
-                    languageView = LanguageSettingsView(context, this)
+                if (languageSettingsView == null) {
+                    languageSettingsView = LanguageSettingsView(context, this)
                 }
-                displayView(languageView)
+                displayView(languageSettingsView)
                 FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "settings_language_screen"))
             }
             FEEDBACK -> {
@@ -279,6 +280,10 @@ internal class SettingsPresenter(private val context: Context, private val root:
         return showView(SETTINGS)
     }
 
+    fun goBack() {
+        popToMain()
+    }
+
     private fun displayView(v: BaseControlView?) {
         // Removing every child keeps exactly one sub-view in root.
         root.removeAllViews()
@@ -288,9 +293,9 @@ internal class SettingsPresenter(private val context: Context, private val root:
     }
 
     @SuppressLint("CheckResult")
-    fun sendFeedback(feedbackValue: String) {
+    fun sendFeedback(feedbackType: String, feedbackValue: String) {
         FranklyAnalytics.log(context, "change_setting", Pair("parameter", FEEDBACK))
-        SettingsInteractor.sendFeedback(feedbackValue).subscribe(FeedbackSubmitConsumer(this), FeedbackErrorHandler(this))
+        SettingsInteractor.sendFeedback("$feedbackType: $feedbackValue").subscribe(FeedbackSubmitConsumer(this), FeedbackErrorHandler(this))
 
     }
 

@@ -24,7 +24,8 @@ abstract class BaseAuthFragment : Fragment() {
      * Assumes the host is AuthActivity; the cast throws if the fragment is detached or hosted by
      * another activity.
      */
-    fun getAuthActivity() = activity as AuthActivity
+    val authActivity: AuthActivity
+        get() = activity as AuthActivity
 
     /**
      * Returns true when the back press was consumed; false by default.

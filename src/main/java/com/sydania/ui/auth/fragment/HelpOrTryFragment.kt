@@ -63,7 +63,7 @@ class HelpOrTryFragment : BaseAuthFragment() {
     // Always consumes the back press and returns to the not-recognized screen, carrying the login
     // along.
     override fun onBackPressed(): Boolean {
-        getAuthActivity().replaceFragment(
+        authActivity.replaceFragment(
                 NotRecognizedEmailFragment.newInstance(loginField!!),
                 R.anim.left_in,
                 R.anim.right_out)
@@ -116,7 +116,7 @@ class HelpOrTryFragment : BaseAuthFragment() {
         // The mailto address comes from a string resource; ACTION_SENDTO with a mailto URI
         // restricts the chooser to email apps.
         val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto",
-                getAuthActivity().getString(R.string.and_auth_help_second_button), null))
+                authActivity.getString(R.string.and_auth_help_second_button), null))
         intent.putExtra(Intent.EXTRA_SUBJECT, "")
         startActivity(Intent.createChooser(intent, resources.getString(R.string.and_dialogs_open_in)))
     }

@@ -49,7 +49,7 @@ class NotRecognizedEmailFragment : BaseAuthFragment() {
 
     override fun onBackPressed(): Boolean {
         // Back returns to login, carrying the login along.
-        getAuthActivity().replaceFragment(
+        authActivity.replaceFragment(
                 LoginFragment.newInstance(loginField, false),
                 R.anim.left_in,
                 R.anim.right_out)
@@ -74,7 +74,7 @@ class NotRecognizedEmailFragment : BaseAuthFragment() {
         loginField = arguments?.getString(LOGIN_KEY)
         notRecoHelpContainer.setOnClickListener {
             FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "auth_not_recognized_help_screen"))
-            getAuthActivity().replaceFragment(
+            authActivity.replaceFragment(
                     HelpOrTryFragment.newInstance(loginField, 0),
                     R.anim.left_in,
                     R.anim.right_out)
@@ -82,7 +82,7 @@ class NotRecognizedEmailFragment : BaseAuthFragment() {
         notRecoTryContainer.setOnClickListener {
             FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "auth_not_recognized_book_demo_screen"))
             // Type 2 opens the demo booking screen
-            getAuthActivity().replaceFragment(
+            authActivity.replaceFragment(
                     HelpOrTryFragment.newInstance(loginField, 2),
                     R.anim.left_in,
                     R.anim.right_out)

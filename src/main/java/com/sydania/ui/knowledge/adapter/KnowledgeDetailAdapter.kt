@@ -13,11 +13,11 @@ import com.sydania.ui.view.KnowledgeEditText
  * Backs a list laid out as one header row, one row per filtered article, then one footer row. The
  * header and footer are always present, even when no article matches.
  */
-internal class KnowledgeDetailAdapter(context: Context, items: List<Knowledge>,
-                                      category: String,
-                                      subcategories: List<String>,
-                                      val openArticle: (Knowledge) -> Unit,
-                                      val listener: OnBackClickedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class KnowledgeDetailAdapter(context: Context, items: List<Knowledge>,
+                             category: String,
+                             subcategories: List<String>,
+                             val openArticle: (Knowledge) -> Unit,
+                             val listener: OnBackClickedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var data = items.toMutableList()
     private val filteredItems = ArrayList<Knowledge>()
@@ -27,6 +27,10 @@ internal class KnowledgeDetailAdapter(context: Context, items: List<Knowledge>,
     internal var type = ""
 
     private var searchText = ""
+
+    // Set by the header while a search query is typed.
+    var isFiltering = false
+    var isSearching = false
 
     var rootWidth = 0
 
@@ -65,7 +69,7 @@ internal class KnowledgeDetailAdapter(context: Context, items: List<Knowledge>,
         return viewHolder
     }
 
-    internal fun onActionClicked() {
+    fun onActionClicked() {
 
     }
 
@@ -137,6 +141,21 @@ internal class KnowledgeDetailAdapter(context: Context, items: List<Knowledge>,
         filteredItems.addAll(filteredList)
 
         notifyDataSetChanged()
+    }
+
+    /**
+     * Chip 0 is "all"; chip n restricts the list to subcategory n - 1. The list is filtered on the
+     * next filter().
+     */
+    fun setCurrentSubcategoryIndex(index: Int) {
+        setCurrentSubcategory(if (index == 0) null else subCategories[index - 1])
+    }
+
+    /**
+     * null restricts nothing.
+     */
+    fun setCurrentSubcategory(subCategory: String?) {
+        type = subCategory ?: context.getString(R.string.cmn_knowledge_all_hashtags_title)
     }
 
     /**

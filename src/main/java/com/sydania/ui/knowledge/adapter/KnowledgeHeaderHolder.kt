@@ -197,7 +197,7 @@ class KnowledgeHeaderHolder(val adapter: KnowledgeDetailAdapter, itemView: View,
             // The flag is raised before filter runs for a non-empty query. For an empty one it is
             // cleared only after filter.
             if(!query.isEmpty())adapter.isFiltering = true
-            adapter.filter(query)
+            adapter.onEditTextChanged(query)
 
             if (TextUtils.isEmpty(query.trim({ it <= ' ' }))){
                 adapter.isFiltering = false
@@ -236,7 +236,7 @@ class KnowledgeHeaderHolder(val adapter: KnowledgeDetailAdapter, itemView: View,
 
         override fun onClick(v: View) {
             categoryScrollContainer.visibility = View.VISIBLE
-            adapter.filter(searchEditView.getText().trim())
+            adapter.onEditTextChanged(searchEditView.getText().trim())
         }
     }
 
@@ -249,7 +249,7 @@ class KnowledgeHeaderHolder(val adapter: KnowledgeDetailAdapter, itemView: View,
                 searchEditView.text = ""
                 isSearching = false
             }else{
-                adapter.showItems()
+                adapter.onBackClicked()
             }
 
         }

@@ -80,9 +80,9 @@ class KnowledgeItemHolder(val adapter: KnowledgeDetailAdapter, itemView: View) :
     private inner class ItemClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
-            // It is passed on unchecked.
-            adapter.onItemClicked(adapterPosition)
+            // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer bound;
+            // onSelected skips it. Row 0 is the header, so row n shows filtered item n - 1.
+            adapter.onSelected(adapterPosition - 1)
         }
     }
 

@@ -75,7 +75,7 @@ class NotificationSettingsView(context: Context, private val presenter: Settings
     }
 
     fun refresh() {
-        setting = presenter.getSettings()
+        setting = presenter.settings
 
         // With no notifications block the master toggle is unchecked, but details are drawn
         // enabled. Both lists are absent then, so only the header alphas change.

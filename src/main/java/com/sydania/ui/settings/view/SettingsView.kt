@@ -143,8 +143,8 @@ class SettingsView(context: Context, private val presenter: SettingsPresenter) :
             }
             // This runs only when settings exist, and it replaces the preference text that
             // updateItems set.
-            settingHome.findViewById<TextView>(R.id.settingsItemText).text = presenter.getHomeLocation()
-            settingWork.findViewById<TextView>(R.id.settingsItemText).text = presenter.getWorkLocation()
+            settingHome.findViewById<TextView>(R.id.settingsItemText).text = presenter.homeLocation
+            settingWork.findViewById<TextView>(R.id.settingsItemText).text = presenter.workLocation
         }
 
         // Location settings are hidden whether or not the map is disabled
@@ -235,10 +235,10 @@ class SettingsView(context: Context, private val presenter: SettingsPresenter) :
      */
     fun updateLocation(isHome: Boolean, location: LocationItem?) {
         if (isHome) {
-            settingHome.findViewById<TextView>(R.id.settingsItemText).text = presenter.getHomeLocation()
+            settingHome.findViewById<TextView>(R.id.settingsItemText).text = presenter.homeLocation
             setting?.location?.home = location
         } else {
-            settingWork.findViewById<TextView>(R.id.settingsItemText).text = presenter.getWorkLocation()
+            settingWork.findViewById<TextView>(R.id.settingsItemText).text = presenter.workLocation
             setting?.location?.work = location
         }
 

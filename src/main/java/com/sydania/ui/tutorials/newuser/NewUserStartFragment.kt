@@ -18,8 +18,8 @@ class NewUserStartFragment : BaseTutorialFragment() {
 
     // Falls back to 0 while the fragment has no context, for example before attach or after
     // detach.
-    override fun getIndicatorColor(): Int
-            = context?.resources?.getColor(R.color.question_action_color) ?: 0
+    override val indicatorColor: Int
+        get() = context?.resources?.getColor(R.color.question_action_color) ?: 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

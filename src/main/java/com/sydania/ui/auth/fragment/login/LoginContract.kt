@@ -21,18 +21,17 @@ interface LoginContract {
          * The implementation finishes the current activity before it starts the target.
          */
         fun navigateToActivity(activity: Class<*>)
-        fun getLifeCycleOwner(): AppCompatActivity
+        val lifeCycleOwner: AppCompatActivity
     }
 
     interface View {
-        fun setLoginField(value: String)
-        fun getLoginField(): String
-        fun getPassword(): String
+        var loginField: String
+        val password: String
 
         fun showError(code: Int)
         fun showError(string: String)
 
-        fun isPasswordFieldVisible(): Boolean
+        val isPasswordFieldVisible: Boolean
         fun setPasswordFieldVisibility(isVisible: Boolean)
 
         fun disableEditViews()

@@ -125,7 +125,7 @@ class LoginFragment : BaseAuthFragment(), LoginContract.Host {
      */
     override fun onBackPressed(): Boolean {
         return when {
-            loginView?.isPasswordFieldVisible() == true -> {
+            loginView?.isPasswordFieldVisible == true -> {
                 loginView?.setPasswordFieldVisibility(false)
                 true
             }
@@ -226,9 +226,8 @@ class LoginFragment : BaseAuthFragment(), LoginContract.Host {
         this.activity?.overridePendingTransition(R.anim.right_in, R.anim.left_out)
     }
 
-    override fun getLifeCycleOwner(): AppCompatActivity {
-        return authActivity
-    }
+    override val lifeCycleOwner: AppCompatActivity
+        get() = authActivity
 
     override fun onDestroyView() {
         super.onDestroyView()

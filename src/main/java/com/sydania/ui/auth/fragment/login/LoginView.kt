@@ -134,13 +134,13 @@ class LoginView internal constructor(val host: LoginContract.Host,
         passwordInput.setOnClickListener(PasswordClickListener(this))
 
         // The runnable is posted so it runs after the current back-key event has been handled.
-        emailField.setImeListener(object : AuthEditView.EditViewImeListener {
+        emailField.imeListener = object : AuthEditView.EditViewImeListener {
             override fun onBackPressed() {
                 emailField.disable()
 
                 scrollView.post(ImeBackRunnable(this))
             }
-        })
+        }
 
         emailField.setEditTextChangeListener(object : AuthEditView.TextChangeListener {
             override fun onTextChanged(s: String) {
@@ -180,7 +180,7 @@ class LoginView internal constructor(val host: LoginContract.Host,
 
         }
 
-        passwordField.setImeListener(imeBackListener)
+        passwordField.imeListener = imeBackListener
     }
 
     fun showEmailStep() {

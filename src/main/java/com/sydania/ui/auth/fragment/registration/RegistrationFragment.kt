@@ -65,7 +65,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
     internal var progress: ProgressDialog? = null
 
-    private var confirmDialog: GotEmailDialog? = null
+    override var confirmDialog: GotEmailDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = RegistrationPresenter(this)
@@ -85,7 +85,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
                 arguments?.getString(LAST_NAME_KEY))
         initViews()
         FranklyAnalytics.log(context, "open_screen",
-                Pair<String, String>("screen_name", "auth_register_screen")
+                Pair<String, String?>("screen_name", "auth_register_screen")
         )
     }
 
@@ -116,7 +116,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
         activeState = false
         // beginDelayedTransition must come before applyTo; the reverse order jumps to the new
         // constraints with no animation.
-        TransitionManager.beginDelayedTransition(view?.findViewById(R.id.registrationContainer))
+        TransitionManager.beginDelayedTransition(view!!.findViewById(R.id.registrationContainer))
         defaultConstraints.applyTo(view?.findViewById(R.id.registrationContainer))
     }
 
@@ -134,7 +134,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
             })
         }
 
-        TransitionManager.beginDelayedTransition(view?.findViewById(R.id.registrationContainer), transition)
+        TransitionManager.beginDelayedTransition(view!!.findViewById(R.id.registrationContainer), transition)
         activeConstraints.applyTo(view?.findViewById(R.id.registrationContainer))
     }
 
@@ -398,7 +398,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
         view?.findViewById<AuthEditView>(R.id.registrationConfirmPassword)
                 ?.editText?.setOnEditorActionListener(RegistrationPasswordListener(this))
 
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.registrationWarningMessage),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
 
         // Posted on the looper of the calling thread, which is the main thread in onViewCreated,
@@ -473,13 +473,8 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
     // From RegistrationContract.View
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun getLifeCycleOwner(): AppCompatActivity {
-        return authActivity
-    }
-
-    override fun getConfirmDialog(): GotEmailDialog? {
-        return confirmDialog
-    }
+    override val lifeCycleOwner: AppCompatActivity
+        get() = authActivity
 
     override fun showProgress() {
         disableFieldsAndRestore(view?.findViewById(R.id.registrationFirstName))
@@ -503,7 +498,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
     override fun navigateToActivity(activityClass: Class<*>) {
         FranklyAnalytics.log(context, "login",
-                Pair<String, String>("auth_type", "sign_up")
+                Pair<String, String?>("auth_type", "sign_up")
         )
         // The login is saved before leaving. finish() only marks the activity to close, so
         // startActivity on the same activity still works.
@@ -516,7 +511,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
         // Polite live region makes a screen reader announce the message set below; it is reset to
         // NONE afterwards so later silent updates are not read out.
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.registrationWarningMessage)
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage)
                 , ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
 
         hideProgress()
@@ -541,7 +536,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
             }
         }
 
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.registrationWarningMessage),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_NONE)
 
     }
@@ -554,7 +549,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
             return
         }
 
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.changePassWarningText),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.changePassWarningText),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
 
         when (code) {
@@ -577,7 +572,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
             else -> showWarningFromString(AppR.string.cmn_general_unknown_error)
         }
 
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.changePassWarningText),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.changePassWarningText),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_NONE)
 
     }
@@ -588,7 +583,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
     override fun showWarning(type: Int) {
 
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.registrationWarningMessage),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
 
         // Types 1 and 4 mark both password fields; only type 1 also writes the mismatch text.
@@ -614,7 +609,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
                 view?.findViewById<TextView>(R.id.registrationWarningMessage)?.setText(getString(AppR.string.and_auth_password_validation_alert))
         }
 
-        ViewCompat.setAccessibilityLiveRegion(view?.findViewById<TextView>(R.id.registrationWarningMessage),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_NONE)
     }
 
@@ -626,26 +621,21 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
      * These three getters return the text "null" if the view is gone, because toString() is
      * applied to a null result.
      */
-    override fun getFirstName(): String {
-        return view?.findViewById<AuthEditView>(R.id.registrationFirstName)?.text.toString()
-    }
+    override val firstName: String
+        get() = view?.findViewById<AuthEditView>(R.id.registrationFirstName)?.text.toString()
 
-    override fun getLastName(): String {
-        return view?.findViewById<AuthEditView>(R.id.registrationLastName)?.text.toString()
-    }
+    override val lastName: String
+        get() = view?.findViewById<AuthEditView>(R.id.registrationLastName)?.text.toString()
 
-    override fun getPassword(): String {
-        return view?.findViewById<AuthEditView>(R.id.registrationPassword)?.text.toString()
-    }
+    override val password: String
+        get() = view?.findViewById<AuthEditView>(R.id.registrationPassword)?.text.toString()
 
-    override fun getConfirmPassword(): String {
-        return view!!.findViewById<AuthEditView>(R.id.registrationConfirmPassword).text
-    }
+    override val confirmPassword: String
+        get() = view!!.findViewById<AuthEditView>(R.id.registrationConfirmPassword).text
 
-    override fun isConfirmDialogVisible(): Boolean {
-        // Visible only if a dialog was created by showDialog and is currently visible.
-        return confirmDialog != null && confirmDialog?.isVisible!!
-    }
+    // Visible only if a dialog was created by showDialog and is currently visible.
+    override val isConfirmDialogVisible: Boolean
+        get() = confirmDialog != null && confirmDialog?.isVisible!!
 
     override fun showDialog(dialog: String) {
         val listener = object : SimpleBaseDialogListener() {

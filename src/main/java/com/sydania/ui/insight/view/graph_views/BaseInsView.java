@@ -75,6 +75,8 @@ public abstract class BaseInsView extends FrameLayout implements PullRefreshLayo
 
     public abstract void init(BaseInsight insight, int graphType);
 
+    public abstract void setData(BaseInsight insight, int graphType);
+
     /**
      * Any parse failure yields 0f, including null input, since the NullPointerException is caught
      * too. " 2.5 " gives 2.5 because surrounding whitespace is trimmed first.

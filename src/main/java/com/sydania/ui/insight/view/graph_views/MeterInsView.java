@@ -104,8 +104,8 @@ public class MeterInsView extends BaseInsView {
                 minLabel = mainWeekContainer.findViewById(R.id.x_min_label);
                 maxImage = mainWeekContainer.findViewById(R.id.x_max_image_icon);
                 maxLabel = mainWeekContainer.findViewById(R.id.x_max_label);
-                loadImageResource(meterInsight.getMinImage(), minImage);
-                loadImageResource(meterInsight.getMaxImage(), maxImage);
+                loadCircleImageFromUrl(meterInsight.getMinImage(), minImage);
+                loadCircleImageFromUrl(meterInsight.getMaxImage(), maxImage);
 
                 //  set min & max labels
                 if (meterInsight.getMinLabel().length() > 25 || meterInsight.getMaxLabel().length() > 25){
@@ -224,8 +224,8 @@ public class MeterInsView extends BaseInsView {
                     minLabel = mainWeekContainer.findViewById(R.id.x_min_label);
                     maxImage = mainWeekContainer.findViewById(R.id.x_max_image_icon);
                     maxLabel = mainWeekContainer.findViewById(R.id.x_max_label);
-                    loadImageResource(meterInsight.getMinImage(), minImage);
-                    loadImageResource(meterInsight.getMaxImage(), maxImage);
+                    loadCircleImageFromUrl(meterInsight.getMinImage(), minImage);
+                    loadCircleImageFromUrl(meterInsight.getMaxImage(), maxImage);
 
                     // set min & max labels
                     if (meterInsight.getMinLabel().length() > 25 || meterInsight.getMaxLabel().length() > 25){

@@ -1,0 +1,35 @@
+package com.sydania.ui.auth.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.andfrankly.app.R
+import com.sydania.ui.base.dialog.BaseDialog
+import unnamed.CheckEmailDialogClickListener
+import unnamed.CheckEmailDismissListener
+
+/**
+ * Asks to check the e-mail. Its button and the cellar button close it and reach the listener.
+ */
+class CheckEmailDialog : BaseDialog() {
+
+    override fun init(inflater: LayoutInflater, root: ViewGroup) {
+        manageCellarButton(true)
+        cellarButton.setText(R.string.and_dialogs_no_email)
+        val container = inflater.inflate(R.layout.dialog_general_error, root)
+
+        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
+        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
+        bottomBar.setText(R.string.cmn_general_ok)
+        bottomBar.setOnClickListener(CheckEmailDismissListener(this))
+
+        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(R.string.and_dialogs_check_email)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cellarButton.setOnClickListener(CheckEmailDialogClickListener(this))
+    }
+}

@@ -1,0 +1,124 @@
+package com.sydania.ui.auth.fragment.change_password
+
+import android.os.Bundle
+import android.support.transition.TransitionManager
+import android.support.v7.app.AppCompatActivity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.andfrankly.app.R
+import com.sydania.ui.auth.dialog.AttemptFailedDialog
+import com.sydania.ui.auth.fragment.BaseAuthFragment
+import com.sydania.ui.auth.fragment.login.LoginFragment
+import com.sydania.ui.base.dialog.BaseDialog
+import com.sydania.ui.base.dialog.NetworkErrorDialog
+import com.sydania.ui.base.dialog.ProgressDialog
+import kotlinx.android.synthetic.main.fragment_auth_change_password.*
+import unnamed.ChangePasswordClickListener
+
+/**
+ * Sets a new password for the login: the new password is typed twice and sent with the login.
+ */
+class ChangePasswordFragment : BaseAuthFragment(), ChangePasswordContract.View {
+
+    companion object {
+        private const val LOGIN_KEY = "login_key"
+
+        fun newInstance(loginField: String?): ChangePasswordFragment {
+            val fragment = ChangePasswordFragment()
+            val bundle = Bundle()
+            bundle.putString(LOGIN_KEY, loginField)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    @JvmField
+    var presenter: ChangePasswordPresenter? = null
+    private var progress: ProgressDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(R.layout.fragment_auth_change_password, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter = ChangePasswordPresenter(this)
+        progress = ProgressDialog()
+        changePassButton.setOnClickListener(ChangePasswordClickListener(this))
+    }
+
+    override fun onBackPressed(): Boolean {
+        authActivity.replaceFragment(LoginFragment.newInstance(getEmail(), false), R.anim.left_in, R.anim.right_out)
+        return true
+    }
+
+    fun disableEditTextFocus2(password: EditText?, confirmPassword: EditText?) {
+        disableEditTextFocus(password)
+        disableEditTextFocus(confirmPassword)
+    }
+
+    /**
+     * Clears the warning of an earlier try with a transition.
+     */
+    fun animateLayoutChange() {
+        TransitionManager.beginDelayedTransition(changePassContainer)
+        changePassWarningText.text = ""
+    }
+
+    override fun getEmail(): String = arguments?.getString(LOGIN_KEY) ?: ""
+
+    override fun getPassword(): String = changePassPassword.text
+
+    override fun getLifeCycleOwner(): AppCompatActivity = authActivity
+
+    override fun showProgress() {
+        if (progress?.dialog == null) {
+            progress?.show(childFragmentManager, "ProgressDialog")
+        }
+    }
+
+    override fun hideProgress() {
+        if (progress?.dialog?.isShowing == true) {
+            progress?.dismiss()
+        }
+        enableEditTextFocus(changePassConfirmPassword.editText)
+        enableEditTextFocus(changePassPassword.editText)
+    }
+
+    override fun showError(error: String) {
+        hideProgress()
+        changePassWarningText.text = error
+    }
+
+    /**
+     * The codes lead to the same dialogs and texts as on the registration screen.
+     */
+    override fun showError(code: Int) {
+        hideProgress()
+        when (code) {
+            1003 -> showDialog(NetworkErrorDialog.TAG)
+            1408 -> {
+                changePassPassword.warn(getString(R.string.cmn_auth_too_weak), false)
+                changePassConfirmPassword.warn(getString(R.string.cmn_auth_too_weak), false)
+                changePassWarningText.setText(R.string.cmn_auth_pass_insecure_error)
+            }
+            1410 -> showDialog(AttemptFailedDialog.TAG)
+            else -> changePassWarningText.setText(R.string.cmn_general_unknown_error)
+        }
+    }
+
+    override fun showDialog(dialog: String) {
+        when (dialog) {
+            // The dialog's button sends the new password again.
+            NetworkErrorDialog.TAG -> NetworkErrorDialog.prepare()
+                    .onSingleButtonClick(object : BaseDialog.SingleButtonClickListener {
+                        override fun onButtonClick() {
+                            presenter?.onSubmitBtnClicked()
+                        }
+                    })
+                    .show(childFragmentManager, NetworkErrorDialog.TAG)
+            AttemptFailedDialog.TAG -> AttemptFailedDialog.prepare().show(childFragmentManager, AttemptFailedDialog.TAG)
+        }
+    }
+}
