@@ -54,7 +54,7 @@ public class QuestionInteractor extends BaseInteractor {
                 .map(response -> {
                     // Null data yields an empty list instead of an error.
                     if (response.data == null) {
-                        return new ArrayList<>();
+                        return new ArrayList<BoostedQuestion>();
                     }
                     return QuestionParser.parse((QuestionResponse) response.data, headersForCheck);
                 })

@@ -36,7 +36,7 @@ class LoginPresenter internal constructor(val view: LoginContract.View, val host
     fun requestPreAuth() {
         host.showProgress()
         disposeBag.add(AuthInteractor.preAuth(view.loginField)
-                .subscribe({ pre -> onPreAuthResponse(pre) }, { error -> onLoginError(error) }))
+                .subscribe({ pre -> onPreAuthResponse(pre.data) }, { error -> onLoginError(error) }))
     }
 
     fun onPreAuthResponse(response: PreAuthDataResponse) {
@@ -73,7 +73,7 @@ class LoginPresenter internal constructor(val view: LoginContract.View, val host
     fun loginWithPassword() {
         host.showProgress()
         disposeBag.add(AuthInteractor.loginUserViaPassword(view.loginField, view.password)
-                .subscribe({ response -> onAuthenticateResponse(response) },
+                .subscribe({ response -> onAuthenticateResponse(response.data) },
                         { error -> onLoginError(error) }))
     }
 

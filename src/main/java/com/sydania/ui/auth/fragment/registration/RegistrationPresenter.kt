@@ -5,6 +5,7 @@ import com.sydania.api.DisposeBag
 import com.sydania.api.domain.ApiException
 import com.sydania.api.domain.AuthInteractor
 import com.sydania.api.response.AuthenticateDataResponse
+import com.sydania.api.response.BaseDataResponse
 import com.sydania.ui.tutorials.newuser.NewUserActivity
 import com.jalnorio.frankly.util.InputValidator
 import com.jalnorio.frankly.util.LocationHelper
@@ -123,8 +124,8 @@ class RegistrationPresenter(private val view: RegistrationContract.View) : Regis
     /**
      * The session is saved before geofences are reset and the next screen opens.
      */
-    private fun onLoginSuccess(response: AuthenticateDataResponse) {
-        Storage.saveUserData(response)
+    private fun onLoginSuccess(response: BaseDataResponse<*>) {
+        Storage.saveUserData(response.data as AuthenticateDataResponse)
         LocationHelper.resetGeoFences()
         view.navigateToActivity(NewUserActivity::class.java)
     }
