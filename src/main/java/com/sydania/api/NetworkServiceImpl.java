@@ -6,6 +6,7 @@ import com.sydania.api.interceptor.HeaderInterceptor;
 import com.sydania.api.interceptor.HostInterceptor;
 import com.sydania.api.interceptor.LanguageInterceptor;
 import com.sydania.api.interceptor.NetworkStatusInterceptor;
+import com.sydania.preferences.UserPreferences;
 import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +53,7 @@ public class NetworkServiceImpl implements NetworkService {
         BaseConverter converter;
 
         headerInterceptor.setCurrentUrl(baseUrl);
+        hostInterceptor.setHost(UserPreferences.get().getEndpoint());
 
         Gson gson = GsonProvider.createGson();
 
