@@ -1,0 +1,5 @@
+// Stand-in for the not-served Urban Airship push SDK: in-app message.
+package com.urbanairship.iam;
+
+public class InAppMessage {
+}
