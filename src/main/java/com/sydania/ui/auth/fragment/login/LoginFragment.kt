@@ -93,7 +93,7 @@ class LoginFragment : BaseAuthFragment(), LoginContract.Host {
         // nextStep, because it is cleared at the end.
         loginView = LoginView(this, view!!.findViewById(R.id.loginScroll), animator, firstShow)
         // A missing key or a null login gives an empty string.
-        loginView?.setLoginField(arguments?.getString("login_key", "")!!)
+        loginView?.loginField = arguments?.getString("login_key", "")!!
 
         if (nextStep) {
             loginView?.setPasswordFieldVisibility(true)
@@ -176,7 +176,7 @@ class LoginFragment : BaseAuthFragment(), LoginContract.Host {
     override fun showDialog(dialog: String) {
         when (dialog) {
             InactivateUserDialog.TAG -> {
-                InactivateUserDialog.prepare(loginView?.getLoginField()!!).show(childFragmentManager, BaseDialog.TAG)
+                InactivateUserDialog.prepare(loginView?.loginField!!).show(childFragmentManager, BaseDialog.TAG)
                 FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "auth_inactive_user_screen"))
             }
 
@@ -217,7 +217,7 @@ class LoginFragment : BaseAuthFragment(), LoginContract.Host {
         FranklyAnalytics.log(context, "login", Pair("auth_type", "email"))
 
         val preferences = UserPreferences.get()
-        preferences.setLoginField(loginView?.getLoginField())
+        preferences.setLoginField(loginView?.loginField)
 
         // The current activity finishes first. The reference stays usable, so the start call and
         // the transition override still run.
