@@ -1,0 +1,5 @@
+// Stand-in for the Pangle ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.c.c_2: plain, shows no ads.
+package com.bytedance.sdk.openadsdk.core.video.nativevideo.c;
+
+public interface c_2 {
+}

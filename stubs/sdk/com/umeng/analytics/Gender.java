@@ -1,0 +1,6 @@
+// Stand-in for the Umeng analytics SDK class com.umeng.analytics.Gender: plain, sends no data.
+package com.umeng.analytics;
+
+public enum Gender {
+    Male, Female, Unknown;
+}
