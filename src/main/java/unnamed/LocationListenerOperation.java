@@ -19,11 +19,11 @@ public final class LocationListenerOperation extends StatusResultRequest {
 
     /**
      * The key pairs this listener instance with the simple name "LocationListener", so only that
-     * exact instance matches. The status result goes through StatusResultCallback. The zzq
+     * exact instance matches. The status result goes through StatusResultCallback2. The zzq
      * argument is unused.
      */
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((zzaz) anyClient).zza(ListenerHolders.createListenerKey(locationListener, LocationListener.class.getSimpleName()), new StatusResultCallback(this));
+        ((zzaz) anyClient).zza(ListenerHolders.createListenerKey(locationListener, LocationListener.class.getSimpleName()), new StatusResultCallback2(this));
     }
 }

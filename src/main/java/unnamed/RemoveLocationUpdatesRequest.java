@@ -23,6 +23,6 @@ public final class RemoveLocationUpdatesRequest
   public final void doExecute(Api.AnyClient anyClient)
     throws RemoteException
   {
-    ((zzaz)anyClient).zza(pendingIntent, new StatusCallback(this));
+    ((zzaz)anyClient).zza(pendingIntent, new StatusResultCallback2(this));
   }
 }

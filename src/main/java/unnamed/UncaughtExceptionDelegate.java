@@ -12,7 +12,7 @@ public class UncaughtExceptionDelegate implements CrashHandler.ExceptionReporter
      * to handle the crash.
      */
     @Override
-    public void onCrash(CrashHandler.SettingsProvider settingsProvider,
+    public void handleUncaughtException(CrashHandler.SettingsProvider settingsProvider,
                         Thread thread, Throwable throwable, boolean isOOM) {
         delegate.handleCrash(settingsProvider, thread, throwable, isOOM);
     }

@@ -1,0 +1,5 @@
+// Stands in for the push SDK's user state synchronizer (OneSignal).
+package unnamed;
+
+public class BaseIdentityManager {
+}

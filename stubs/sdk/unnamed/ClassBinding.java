@@ -1,0 +1,5 @@
+// Stands in for the protobuf runtime's per-class message binding.
+package unnamed;
+
+public class ClassBinding {
+}

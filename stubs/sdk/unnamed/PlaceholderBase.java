@@ -1,0 +1,5 @@
+// Stands in for the empty base class of PlaceholderSubclass.
+package unnamed;
+
+public class PlaceholderBase {
+}

@@ -1,0 +1,6 @@
+// Stands in for a library view's pre-draw handler.
+package unnamed;
+
+public interface PreDrawHandler {
+    void handlePreDraw();
+}

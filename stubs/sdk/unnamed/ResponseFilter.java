@@ -1,0 +1,6 @@
+// Stands in for an ad SDK's ad response filter.
+package unnamed;
+
+public interface ResponseFilter {
+    boolean accept(AdResponse response);
+}
