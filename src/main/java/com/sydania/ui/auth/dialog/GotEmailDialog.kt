@@ -37,14 +37,14 @@ class GotEmailDialog : BaseDialog() {
         // No button here: the dialog closes once the login goes through.
         container.findViewById<View>(R.id.dialogBottomView).visibility = View.GONE
 
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).text =
-                getString(R.string.and_dialogs_got_email) + "\n" + (email ?: "")
+        val message = container.findViewById<TextView>(R.id.generalErrorTextMessage)
+        message.text = getString(R.string.and_dialogs_got_email) + "\n" + (email ?: "")
 
         // Hidden until the first check for the opened link.
         progress = ProgressBar(context)
         progress?.indeterminateDrawable = ProgressDrawable(context, ProgressDrawable.TYPE_SPINNER)
         progress?.visibility = View.GONE
-        (container as ViewGroup).addView(progress)
+        (message.parent as ViewGroup).addView(progress)
     }
 
     fun showProgressArrow() {
