@@ -3,6 +3,7 @@ package com.sydania.ui.component.indicator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -12,11 +13,13 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CircleIndicatorTest {
 
     @Test
@@ -38,6 +41,11 @@ public class CircleIndicatorTest {
         indicator.setViewPager(pager, 10);
         // A dot step of 8 (two radii at mdpi) + 12 = 20 px.
         indicator.setDotMargin(12);
+
+        pager.setCurrentItem(6, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Page 6 would be the row's last visible dot, with pages beyond it: the row slides by one.
+        assertEquals(-20, indicator.getStartPosX());
 
         pager.setCurrentItem(9, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

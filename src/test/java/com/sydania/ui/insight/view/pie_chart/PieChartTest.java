@@ -2,6 +2,7 @@ package com.sydania.ui.insight.view.pie_chart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.sydania.ui.insight.view.pie_chart.listener.OnChartValueSelectedListen
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PieChartTest {
 
     private final List<String> selections = new ArrayList<>();
