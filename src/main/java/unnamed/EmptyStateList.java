@@ -9,12 +9,12 @@ import java.util.ArrayList;
 /**
  * A list preset with a single empty-state item, whose action string is "no_action".
  */
-public final class EmptyStateList extends ArrayList<CtaItem> {
+public final class EmptyStateList extends ArrayList<CtaCard> {
 	public final Context context;
 
 	public EmptyStateList(Context context) {
 		this.context = context;
-		this.add(CtaItemFactory.create(this.context, "4_6_Empty.png", R.string.cta_23_title, R.string.cta_23_subtitle, 0, "no_action"));
+		this.add(CtaCardFactory.create(this.context, "4_6_Empty.png", R.string.cta_23_title, R.string.cta_23_subtitle, 0, "no_action"));
 	}
 
 }

@@ -6,7 +6,7 @@ import com.sydania.ui.settings.view.FeedbackSettingsView;
 
 import io.reactivex.functions.Consumer;
 
-public final class FeedbackSubmitConsumer<T> implements Consumer<BaseDataResponse<Object>> {
+public final class FeedbackSubmitConsumer implements Consumer<BaseDataResponse<Object>> {
   public final SettingsPresenter presenter;
 
   @Override

@@ -41,8 +41,8 @@ public class InsightScrollListener implements InterceptingVerticalScrollView.ISc
     public void onScrollMostBottom() {
 
         bottomArrow.setVisibility(View.INVISIBLE);
-        if (BaseInsView.getScrollListener(view) != null) {
-            BaseInsView.getScrollListener(view).onScrollToBottom();
+        if (view.scrollToBottomListener != null) {
+            view.scrollToBottomListener.onScrollToBottom();
         }
     }
 

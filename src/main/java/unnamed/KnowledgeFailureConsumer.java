@@ -4,13 +4,13 @@ import com.sydania.ui.knowledge.KnowledgePresenter;
 
 import io.reactivex.functions.Consumer;
 
-public final class KnowledgeFailureConsumer<T> implements Consumer<Throwable> {
+public final class KnowledgeFailureConsumer implements Consumer<Throwable> {
   public final KnowledgePresenter presenter;
 
   @Override
   public final void accept(Throwable throwable) {
     // The throwable is ignored; every failure takes the same presenter path.
-    this.presenter.handleFailure$app_chineseRelease();
+    this.presenter.handleFailure();
   }
 
   public KnowledgeFailureConsumer(KnowledgePresenter knowledgePresenter) {

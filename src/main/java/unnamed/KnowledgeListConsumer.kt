@@ -4,7 +4,7 @@ import com.sydania.model.knowledge.Knowledge
 import com.sydania.ui.knowledge.KnowledgePresenter
 import io.reactivex.functions.Consumer
 
-class KnowledgeListConsumer<T>(val presenter: KnowledgePresenter) : Consumer<List<Knowledge>>{
+class KnowledgeListConsumer(val presenter: KnowledgePresenter) : Consumer<List<Knowledge>>{
     override fun accept(list:List<Knowledge>) {
         // Each emitted list is handed to the presenter unchanged.
         presenter.update(list)

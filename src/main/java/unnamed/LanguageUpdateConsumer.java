@@ -8,7 +8,7 @@ import com.sydania.ui.settings.view.LanguageSettingsView;
 
 import io.reactivex.functions.Consumer;
 
-public final class LanguageUpdateConsumer<T> implements Consumer<BaseDataResponse<Object>> {
+public final class LanguageUpdateConsumer implements Consumer<BaseDataResponse<Object>> {
 	public final SettingsPresenter presenter;
 	public final ViewGroup rootView;
 	public final String languageCode;
@@ -18,14 +18,14 @@ public final class LanguageUpdateConsumer<T> implements Consumer<BaseDataRespons
 	 */
 	@Override
 	public final void accept(BaseDataResponse<Object> it) {
-		LanguageSettingsView view = presenter.languageSettingsView;
+		LanguageSettingsView view = presenter.languageView;
 		if (view != null) {
 			view.hideProgress();
 		}
 
 		// The field is read again rather than reused, so each call is independently skipped when
 		// the view is null at that moment.
-		view = presenter.languageSettingsView;
+		view = presenter.languageView;
 		if (view != null) {
 			view.setUpdatedSystemLanguage(rootView, languageCode);
 		}

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Error handler for a language update: hides the progress indicator, then shows the throwable's
  * message on the language settings view.
  */
-public final class LanguageUpdateErrorConsumer<T> implements Consumer<Throwable> {
+public final class LanguageUpdateErrorConsumer implements Consumer<Throwable> {
     public final SettingsPresenter presenter;
 
     public LanguageUpdateErrorConsumer(SettingsPresenter settingsPresenter) {
@@ -18,13 +18,13 @@ public final class LanguageUpdateErrorConsumer<T> implements Consumer<Throwable>
 
     @Override
     public final void accept(Throwable throwable) {
-        LanguageSettingsView view = this.presenter.languageSettingsView;
+        LanguageSettingsView view = this.presenter.languageView;
         if (view != null) {
             view.hideProgress();
         }
         // The view is read again rather than reused, so a view cleared on the presenter during
         // hideProgress is skipped.
-        view = this.presenter.languageSettingsView;
+        view = this.presenter.languageView;
         if (view != null) {
             view.showUpdateLangError(throwable.getMessage());
         }

@@ -9,11 +9,11 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginView loginView;
 
     /**
-     * Ignores which view was clicked; every click goes to onLoginClick.
+     * Ignores which view was clicked; every click goes to nextClick.
      */
     @Override
     public final void onClick(View view) {
-        loginView.onLoginClick();
+        loginView.nextClick();
     }
 
     public LoginClickListener(LoginView loginView) {

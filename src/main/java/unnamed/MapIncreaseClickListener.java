@@ -21,18 +21,18 @@ public class MapIncreaseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The touch point is offset from the position by iconSize/2 across and iconSize +
         // iconSize/4 down, e.g. 20 and 50 for iconSize 40.
-        MapFragment.setTouchX(fragment, MapFragment.getPosX(fragment) + fragment.iconSize / 2);
+        fragment.touchX = (fragment.posX + fragment.iconSize / 2);
 
-        MapFragment.setTouchY(fragment, MapFragment.getPosY(fragment) + fragment.iconSize + fragment.iconSize / 4);
+        fragment.touchY = (fragment.posY + fragment.iconSize + fragment.iconSize / 4);
 
         final float percentPosY = fragment.getOnePercent(fragment.minY, fragment.maxY);
 
         // move the thumb up by 11 percent of the vertical range
-        MapFragment.moveThumb(fragment, MapFragment.getTouchX(fragment), MapFragment.getTouchY(fragment) - 11 * percentPosY);
+        fragment.updateThumbPosition(fragment.touchX, fragment.touchY - 11 * percentPosY);
         // Built after moveThumb, so getPosY is read after the move.
         fragment.sendAccessibilityEvent(fragment.getString(R.string.and_accessibility_value_increased) + ". " +
                 fragment.mActivity.getString(R.string.and_global_current_value) + " " +
-                fragment.getPercentage(fragment.minY, fragment.maxY, MapFragment.getPosY(fragment), false) + " " +
+                fragment.getPercentage(fragment.minY, fragment.maxY, fragment.posY, false) + " " +
                 fragment.mActivity.getString(R.string.and_accessibility_percent));
     }
 }

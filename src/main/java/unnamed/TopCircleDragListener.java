@@ -25,7 +25,7 @@ public class TopCircleDragListener implements View.OnTouchListener {
         // Always returns true, so this view keeps receiving the rest of the gesture.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                listener.this$0.mParentContainer.bringChildToFront(TopCircleFragment.Circle.getView(listener));
+                fragment.mParentContainer.bringChildToFront(listener.itemView);
                 // Raw coordinates are screen-based, so they stay steady while the dragged view
                 // itself moves.
                 lastRawX = event.getRawX();

@@ -16,14 +16,14 @@ public class ValueIncrementListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The touch point is set below the icon's centre. For iconSize 40, x is posX + 20 and y is
 		// posY + 50.
-		MapFragment.setTouchX(this.fragment, MapFragment.getPosX(this.fragment) + this.fragment.iconSize / 2);
-		MapFragment.setTouchY(this.fragment, MapFragment.getPosY(this.fragment) + this.fragment.iconSize + this.fragment.iconSize / 4);
+		this.fragment.touchX = (this.fragment.posX + this.fragment.iconSize / 2);
+		this.fragment.touchY = (this.fragment.posY + this.fragment.iconSize + this.fragment.iconSize / 4);
 		float thumbFullPress = fragment.getOnePercent(this.fragment.minY, this.fragment.maxY);
 		// The thumb is moved to 11 times getOnePercent(minY, maxY) below the touch point.
-		MapFragment.moveThumb(this.fragment, MapFragment.getTouchX(this.fragment), MapFragment.getTouchY(this.fragment) + 11.0F * thumbFullPress);
+		this.fragment.updateThumbPosition(this.fragment.touchX, this.fragment.touchY + 11.0F * thumbFullPress);
 		String incrementWord = this.fragment.getString(R.string.and_accessibility_value_increased);
 		String hint = this.fragment.mActivity.getString(R.string.and_global_current_value);
-		String percent = this.fragment.getPercentage(this.fragment.minY, this.fragment.maxY, MapFragment.getPosY(this.fragment), false);
+		String percent = this.fragment.getPercentage(this.fragment.minY, this.fragment.maxY, this.fragment.posY, false);
 		// Announced as the increase word, the current-value hint, the percentage and the percent
 		// word.
 		this.fragment.sendAccessibilityEvent(incrementWord + ". " + hint + " " + percent + " " + this.fragment.mActivity.getString(R.string.and_accessibility_percent));

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiClient;
+import unnamed.ApiServiceProvider;
 import unnamed.BaseInteractor;
 
 public class ReactionsInteractor extends BaseInteractor {
@@ -23,7 +23,7 @@ public class ReactionsInteractor extends BaseInteractor {
      * count, and reverseSummaryOrder runs last so both maps end up in ascending count order.
      */
     public static Observable<BaseDataResponse<Reaction>> getReactions(String insightId) {
-        return ApiClient.getApi("https://apiv2.service.example")
+        return ApiServiceProvider.create("https://apiv2.service.example")
                 .getInsightReaction(insightId)
                 .map(BaseInteractor::baseErrorHandler)
                 .map(response -> attachInsightId(insightId, response))
@@ -38,7 +38,7 @@ public class ReactionsInteractor extends BaseInteractor {
      * summary and weights, not the removal response.
      */
     public static Observable<BaseDataResponse<Reaction>> removeReactions(String insightId) {
-        return ApiClient.getApi("https://apiv2.service.example")
+        return ApiServiceProvider.create("https://apiv2.service.example")
                 .removeReaction(insightId)
                 .flatMap(response -> getReactions(insightId))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -49,7 +49,7 @@ public class ReactionsInteractor extends BaseInteractor {
      * summary and weights.
      */
     public static Observable<BaseDataResponse<Reaction>> setReactions(ReactionRequest request) {
-        return ApiClient.getApi("https://apiv2.service.example")
+        return ApiServiceProvider.create("https://apiv2.service.example")
                 .setReaction(request)
                 .flatMap(response -> getReactions(request.getInsightId()))
                 .observeOn(AndroidSchedulers.mainThread());

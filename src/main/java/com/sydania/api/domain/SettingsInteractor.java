@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedHashMap;
 
-import unnamed.ApiClient;
+import unnamed.ApiServiceProvider;
 import unnamed.BaseInteractor;
 import unnamed.UserSettingObserver;
 
@@ -92,7 +92,7 @@ public class SettingsInteractor extends BaseInteractor {
     public static void fetchLanguages() {
         // The result is reported only through RxBus: either a SuccessLanguageEvent, or a
         // FailureEvent of type SETTING_LANGUAGE with status "-1". The subscription is not kept.
-        ApiClient.getApi("https://gateway.service.example")
+        ApiServiceProvider.create("https://gateway.service.example")
                 .fetchLanguages()
                 .map(BaseInteractor::baseErrorHandler)
                 .map(SettingsInteractor::cacheSupportedLanguages)
@@ -128,7 +128,7 @@ public class SettingsInteractor extends BaseInteractor {
     public static void getUserSettings(String userId) {
         // Errors are silently dropped, and only a success posts a SuccessSettingEvent. Settings
         // are saved and geocoding starts before that event is sent.
-        ApiClient.getApi("https://apiv2.service.example")
+        ApiServiceProvider.create("https://apiv2.service.example")
                 .getUserSettings()
                 .map(BaseInteractor::baseErrorHandler)
                 .map(response -> saveSettingsAndGeocode(userId, response))
@@ -146,7 +146,7 @@ public class SettingsInteractor extends BaseInteractor {
         // The email is read from preferences at call time, not when the stream is subscribed.
         String email = UserPreferences.get().getEmail();
 
-        return ApiClient.getApi("https://api.service.example")
+        return ApiServiceProvider.create("https://api.service.example")
                 .submitFeedback(new Feedback(email, feedback, null, LanguageUtils.getLanguage()))
                 .map(BaseInteractor::baseErrorHandler)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -159,7 +159,7 @@ public class SettingsInteractor extends BaseInteractor {
      */
     public static void sendUserSettings(UserSetting userSetting) {
         if (userSetting == null) return;
-        ApiClient.getApi("https://apiv2.service.example")
+        ApiServiceProvider.create("https://apiv2.service.example")
                 .setUserSettings(userSetting)
                 .retry(2)
                 .map(BaseInteractor::baseErrorHandler)
@@ -172,7 +172,7 @@ public class SettingsInteractor extends BaseInteractor {
 
     public static Observable<BaseDataResponse> updateLangLocale(String lang, String locale) {
         // The user id is taken from preferences when this method is called.
-        return ApiClient.getApi("https://login.service.example")
+        return ApiServiceProvider.create("https://login.service.example")
                 .updateLangLocale(new UpdateLangLocaleRequest(UserPreferences.get().getUserId(), lang, locale))
                 .map(BaseInteractor::baseErrorHandler)
                 .observeOn(AndroidSchedulers.mainThread());

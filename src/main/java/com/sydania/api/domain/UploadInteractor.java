@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiClient;
+import unnamed.ApiServiceProvider;
 import unnamed.BaseInteractor;
 
 public class UploadInteractor extends BaseInteractor {
@@ -20,7 +20,7 @@ public class UploadInteractor extends BaseInteractor {
      */
     public static Observable<UploadResponse> uploadImage(RequestBody description,
                                                          MultipartBody.Part image) {
-        return ApiClient.getApi("https://app.service.example/")
+        return ApiServiceProvider.create("https://app.service.example/")
                 .uploadImage(description, image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -15,7 +15,7 @@ import unnamed.ErrorConsumer
 
 class AuthActivity : VerticalActivity() {
     var disposables: CompositeDisposable? = null
-    private var dialog: BaseDialog? = null
+    internal var dialog: BaseDialog? = null
 
     override fun onBackPressed() {
         // The container must hold a BaseAuthFragment; the cast throws if it holds nothing or

@@ -28,7 +28,7 @@ import com.sydania.ui.view.TopBar;
 
 import java.util.List;
 
-import unnamed.PageChangeListener;
+import unnamed.InsightPageChangeListener;
 
 /**
  * Screen view for the insight tab. It shows a spinner, the pager of insight cards, or an error
@@ -250,7 +250,7 @@ public class InsightView implements InsightContract.View,
             insightIndicator.setAlpha((float) (100.0 - Math.pow(scrollProgress, 1.6)) / 100f);
         });
         pager.setPageTransformer(false, new InsightPageTransformer(context));
-        pager.addOnPageChangeListener(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new InsightPageChangeListener(this));
         actionManager.setOnDragListener(this);
         actionManager.setOnCTAActionListener(this);
         actionManager.setKnowledgeListener(this);

@@ -37,7 +37,7 @@ class KnowledgePresenter(private val context: Context) {
         disposeBag.add(disposable)
     }
 
-    internal fun handleFailure() {
+    fun handleFailure() {
        feedView?.handleFailure()
        categoryView?.handleFailure()
     }

@@ -42,7 +42,6 @@ import unnamed.FeedbackErrorHandler
 import unnamed.FeedbackSubmitConsumer
 import unnamed.LanguageUpdateConsumer
 import unnamed.LanguageUpdateErrorConsumer
-import unnamed.LanguageUpdateErrorHandler
 import unnamed.LanguageUpdateHandler
 
 /**
@@ -54,9 +53,9 @@ internal class SettingsPresenter(private val context: Context, private val root:
     private var currentView: BaseControlView? = null
     private var settingsView: SettingsView? = null
     private var emailSettingsView: EmailSettingsView? = null
-    private var languageView: LanguageSettingsView? = null
+    @JvmField internal var languageView: LanguageSettingsView? = null
     private var notificationSettingsView: NotificationSettingsView? = null
-    private var feedbackSettingsView: FeedbackSettingsView? = null
+    @JvmField internal var feedbackSettingsView: FeedbackSettingsView? = null
     private var userSetting: UserSetting? = null
 
     // Loaded lazily from the database on first access
@@ -125,7 +124,7 @@ internal class SettingsPresenter(private val context: Context, private val root:
 
         val disposable = SettingsInteractor.updateLangLocale(UserPreferences.get().getSystemLanguage(), lang)
                 .subscribe(LanguageUpdateHandler(this, vg, lang),
-                           LanguageUpdateErrorHandler(this)
+                           LanguageUpdateErrorConsumer(this)
                 )
 
         disposeBag.add(disposable)

@@ -43,7 +43,7 @@ class GeneralErrorDialog : BaseDialog() {
         // A null or empty message shows as empty text.
         message.text = if (TextUtils.isEmpty(errorMessage)) "" else errorMessage
 
-        dialog.setOnKeyListener(BackKeyListener)
+        dialog.setOnKeyListener(BackKeyListener.INSTANCE)
 
         // This is the same view as the rounded footer, which acts as the button.
         container.findViewById<TextView>(R.id.dialogBottomView)

@@ -49,7 +49,7 @@ class InactivateUserDialog : BaseDialog() {
         container.findViewById<TextView>(R.id.authDialogBottomView)
                 .setOnClickListener(InactivateUserClickListener(this))
 
-        dialog.setOnKeyListener(InactivateUserKeyListener)
+        dialog.setOnKeyListener(InactivateUserKeyListener.INSTANCE)
     }
 
     fun setEmail(email: String){

@@ -14,7 +14,7 @@ import unnamed.FooterCtaListener
 /**
  * rootHeight and category are read in init, so setSizes must run before this holder is created.
  */
-internal class KnowledgeFooterHolder(private val adapter: KnowledgeDetailAdapter, size: Int, itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class KnowledgeFooterHolder(internal val adapter: KnowledgeDetailAdapter, size: Int, itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val ctaView = itemView.findViewById<CTAView>(R.id.footerСta)
     private val stubView = itemView.findViewById<LinearLayout>(R.id.footerStub)

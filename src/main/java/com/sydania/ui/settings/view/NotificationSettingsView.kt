@@ -27,7 +27,7 @@ import unnamed.NotificationTroubleshootClickListener
 import unnamed.ChannelClickListener
 import unnamed.FrequencyClickListener
 
-class NotificationSettingsView(context: Context, private val presenter: SettingsPresenter) : BaseControlView(context, null) {
+class NotificationSettingsView(context: Context, @JvmField internal val presenter: SettingsPresenter) : BaseControlView(context, null) {
 
     private val inflater = LayoutInflater.from(context)
     private val rootView = inflater.inflate(R.layout.view_notifications, null)

@@ -38,11 +38,11 @@ import unnamed.WorkClickListener
  * Settings tab screen. It implements the calendar listener so the helper can report each picked
  * absence date back through updateOutOfOfficeDate.
  */
-class SettingsView(context: Context, private val presenter: SettingsPresenter) :
+class SettingsView(context: Context, @JvmField internal val presenter: SettingsPresenter) :
     BaseControlView(context, null), SettingsViewCalendarHelper.SettingsCalendarListener {
 
-    private var setting: UserSetting? = null
-    private val calendarHelper: SettingsViewCalendarHelper
+    @JvmField internal var setting: UserSetting? = null
+    internal val calendarHelper: SettingsViewCalendarHelper
 
     init {
         // The layout must be inflated and added first, because the calendar helper, the top bar

@@ -7,7 +7,7 @@ import com.sydania.api.domain.AuthInteractor
 import unnamed.ChangePasswordErrorConsumer
 import unnamed.ChangePasswordSuccessConsumer
 
-class ChangePasswordPresenter(private val view: ChangePasswordContract.View) : ChangePasswordContract.Presenter {
+class ChangePasswordPresenter(internal val view: ChangePasswordContract.View) : ChangePasswordContract.Presenter {
 
     /**
      * Created with the presenter, so the view must already supply its activity when the presenter

@@ -138,7 +138,7 @@ class LoginView internal constructor(val host: LoginContract.Host,
             override fun onBackPressed() {
                 emailField.disable()
 
-                scrollView.post(ImeBackRunnable(this))
+                scrollView.post(ImeBackRunnable(this@LoginView))
             }
         })
 

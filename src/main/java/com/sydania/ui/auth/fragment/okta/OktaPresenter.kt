@@ -12,22 +12,22 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.regex.Pattern
 
-import unnamed.ApiServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.SsoHtmlMapper
 import unnamed.SsoHtmlSubscriber
 import unnamed.ValidateErrorConsumer
 import unnamed.ValidateSuccessConsumer
 
-class OktaPresenter(private val view: OktaContract.View) : OktaContract.Presenter {
+class OktaPresenter(internal val view: OktaContract.View) : OktaContract.Presenter {
 
-    private val authHeaderName = "App-Authorization"
-    private val cookieHeaderName = "set-cookie"
+    internal val authHeaderName = "App-Authorization"
+    internal val cookieHeaderName = "set-cookie"
     /**
      * The bag is tied to the view's activity, which is read once here.
      */
     private val disposeBag = DisposeBag(view.lifeCycleOwner)
     private var cookies: String? = null
-    private var cookieToken = ""
+    internal var cookieToken = ""
 
     // Reads the user id from the SSO page's meta tags and saves it with the cookie token
     fun parseSsoHtml(html: String) {
@@ -61,7 +61,7 @@ class OktaPresenter(private val view: OktaContract.View) : OktaContract.Presente
     fun getHtmlFromUrl(url: String) {
         // This uses the cookies from the last setCookies call. Work runs on io and results arrive
         // on the main thread, so view calls happen there.
-        disposeBag.add(ApiServiceFactory.create("https://apiv2.service.example").getSsoHtml(url, cookies)
+        disposeBag.add(ApiServiceProvider.create("https://apiv2.service.example").getSsoHtml(url, cookies)
                 .map(SsoHtmlMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,15 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalnorio.frankly.fragment.QuestionsFragment;
 import com.jalnorio.frankly.fragment.QuestionsFragment$$ViewBinder;
 
-/**
- * DebouncingOnClickListener filters rapid repeat clicks, so the fragment's onClick sees only one
- * of them.
- */
-public class QuestionsClickListener2 extends DebouncingOnClickListener {
+public class SkipClickListener extends DebouncingOnClickListener {
     public final QuestionsFragment$$ViewBinder binder;
     public final QuestionsFragment fragment;
 
-    public QuestionsClickListener2(QuestionsFragment$$ViewBinder binder, QuestionsFragment fragment) {
+    public SkipClickListener(QuestionsFragment$$ViewBinder binder, QuestionsFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
-    public static final  BackKeyListener2 INSTANCE = new BackKeyListener2();
+public final class InactivateUserKeyListener implements DialogInterface.OnKeyListener {
+    public static final  InactivateUserKeyListener INSTANCE = new InactivateUserKeyListener();
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalnorio.frankly.fragment.QuestionsFragment;
 import com.jalnorio.frankly.fragment.QuestionsFragment$$ViewBinder;
 
-public class QuestionsClickListener3 extends DebouncingOnClickListener {
+public class NextQuestionClickListener extends DebouncingOnClickListener {
     public final QuestionsFragment$$ViewBinder binder;
     public final QuestionsFragment fragment;
 
-    public QuestionsClickListener3(QuestionsFragment$$ViewBinder viewBinder, QuestionsFragment questionsFragment) {
+    public NextQuestionClickListener(QuestionsFragment$$ViewBinder viewBinder, QuestionsFragment questionsFragment) {
         this.binder = viewBinder;
         this.fragment = questionsFragment;
     }

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.sydania.ui.auth.fragment.login.LoginView
+
+/**
+ * The keyboard's Done on the email field acts as the Next button.
+ */
+class EmailEditorActionListener(val view: LoginView) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            view.nextClick()
+            return true
+        }
+        return false
+    }
+}
