@@ -23,11 +23,11 @@ public final class RegistrationNextListener
   public final void onClick(View view)
   {
     Context context = fragment.getContext();
-    AuthEditView passwordView = (AuthEditView)fragment._$_findCachedViewById(R.id.registrationPassword);
-    // Null is passed instead of an edit text when the password view is not among the cached views.
+    AuthEditView passwordView = fragment.getView() == null ? null : (AuthEditView)fragment.getView().findViewById(R.id.registrationPassword);
+    // Null is passed instead of an edit text when the fragment has no view.
     Util.hideKeyboard(context, passwordView != null ? passwordView.getEditText() : null);
     // Opens the login fragment with the entered login field, using left-in and right-out
     // animations.
-    fragment.getAuthActivity().replaceFragment(LoginFragment.Companion.newInstance(RegistrationFragment.access$getLoginField$p(fragment), false), com.andfrankly.app.R.anim.left_in, com.andfrankly.app.R.anim.right_out);
+    fragment.getAuthActivity().replaceFragment(LoginFragment.Companion.newInstance(fragment.loginField, false), com.andfrankly.app.R.anim.left_in, com.andfrankly.app.R.anim.right_out);
   }
 }

@@ -12,9 +12,8 @@ public final class ScrollToTopListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The cached lookup returns null once the fragment's view is gone, and then the scroll is
-        // skipped.
-        ScrollView scrollView = (ScrollView)this.fragment._$_findCachedViewById(R.id.loginScroll);
+        // The lookup gives null once the fragment's view is gone, and then the scroll is skipped.
+        ScrollView scrollView = this.fragment.getView() == null ? null : (ScrollView)this.fragment.getView().findViewById(R.id.loginScroll);
         if (scrollView != null) {
             scrollView.smoothScrollTo(0, 0);
         }

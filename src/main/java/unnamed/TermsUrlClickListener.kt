@@ -7,7 +7,7 @@ import com.sydania.ui.tutorials.newuser.NewUserTosFragment
 class TermsUrlClickListener(val fragment:NewUserTosFragment) : View.OnClickListener{
     override fun onClick(view: View?) {
         // The whole URL is lowercased before the scheme check.
-        val url:String? = fragment.preferences?.termsUrl?.toLowerCase()
+        val url:String? = fragment.prefs?.termsUrl?.toLowerCase()
         var endUrl:String = url?:""
         if(url != null) {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {

@@ -21,7 +21,7 @@ public final class TosConfirmClickListener implements View.OnClickListener {
             listener.onToSConfirm();
         }
         // When shown inline, the fragment is left in place.
-        if (this.fragment.isDialog) {
+        if (this.fragment.dialog) {
             this.fragment.dismiss();
         }
     }

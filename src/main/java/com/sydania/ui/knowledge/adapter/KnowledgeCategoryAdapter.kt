@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.view_knowledge_category_item.view.*
 import unnamed.KnowledgeCategoryClickListener
 
 class KnowledgeCategoryAdapter (private val context: Context,
-                                private var items: ArrayList<String> = ArrayList(),
+                                internal var items: ArrayList<String> = ArrayList(),
                                 val openCategory: (String) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
@@ -31,6 +31,7 @@ class KnowledgeCategoryAdapter (private val context: Context,
 
     inner class CategoryViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
         val title: TextView = itemView.knowledgeCategoryTitle
+        val adapter = this@KnowledgeCategoryAdapter
         init {
             // The listener is attached once when the holder is created rather than on every bind,
             // so a recycled holder keeps a single listener.

@@ -29,9 +29,9 @@ import unnamed.TosConfirmClickListener
  */
 class NewUserTosFragment : BaseTutorialFragment() {
 
-    private var prefs: UserPreferences? = null
-    private var dialog: Boolean = false
-    private var listener: TosListener? = null
+    internal var prefs: UserPreferences? = null
+    @JvmField internal var dialog: Boolean = false
+    @JvmField internal var listener: TosListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

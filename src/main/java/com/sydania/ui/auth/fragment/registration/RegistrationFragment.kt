@@ -51,9 +51,9 @@ import unnamed.RegistrationPasswordListener
 
 class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
-    private lateinit var loginField: String
+    internal lateinit var loginField: String
 
-    private var presenter: RegistrationPresenter? = null
+    internal var presenter: RegistrationPresenter? = null
 
     private var animator: AuthAnimator? = null
 
