@@ -8,7 +8,7 @@ import com.sydania.ui.settings.view.LanguageSettingsView;
 
 import io.reactivex.functions.Consumer;
 
-public final class LanguageUpdateConsumer<T> implements Consumer<BaseDataResponse<Object>> {
+public final class LanguageUpdateConsumer implements Consumer<BaseDataResponse<Object>> {
 	public final SettingsPresenter presenter;
 	public final ViewGroup rootView;
 	public final String languageCode;

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Error handler for a language update: hides the progress indicator, then shows the throwable's
  * message on the language settings view.
  */
-public final class LanguageUpdateErrorConsumer<T> implements Consumer<Throwable> {
+public final class LanguageUpdateErrorConsumer implements Consumer<Throwable> {
     public final SettingsPresenter presenter;
 
     public LanguageUpdateErrorConsumer(SettingsPresenter settingsPresenter) {

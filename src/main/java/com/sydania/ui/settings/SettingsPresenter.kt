@@ -42,7 +42,6 @@ import unnamed.FeedbackErrorHandler
 import unnamed.FeedbackSubmitConsumer
 import unnamed.LanguageUpdateConsumer
 import unnamed.LanguageUpdateErrorConsumer
-import unnamed.LanguageUpdateErrorHandler
 import unnamed.LanguageUpdateHandler
 
 /**
@@ -57,7 +56,7 @@ class SettingsPresenter(private val context: Context, private val root: ViewGrou
     @JvmField
     var languageSettingsView: LanguageSettingsView? = null
     private var notificationSettingsView: NotificationSettingsView? = null
-    private var feedbackSettingsView: FeedbackSettingsView? = null
+    @JvmField internal var feedbackSettingsView: FeedbackSettingsView? = null
     private var userSetting: UserSetting? = null
 
     // Loaded lazily from the database on first access
@@ -126,7 +125,7 @@ class SettingsPresenter(private val context: Context, private val root: ViewGrou
 
         val disposable = SettingsInteractor.updateLangLocale(UserPreferences.get().getSystemLanguage(), lang)
                 .subscribe(LanguageUpdateHandler(this, vg, lang),
-                           LanguageUpdateErrorHandler(this)
+                           LanguageUpdateErrorConsumer(this)
                 )
 
         disposeBag.add(disposable)
