@@ -15,6 +15,16 @@ import unnamed.CheckEmailDismissListener
  */
 class CheckEmailDialog : BaseDialog() {
 
+    companion object {
+        var TAG: String = CheckEmailDialog::class.java.simpleName
+
+        fun prepare(listener: BaseDialogListener): BaseDialog {
+            val dialog = CheckEmailDialog()
+            dialog.listener = listener
+            return dialog
+        }
+    }
+
     override fun init(inflater: LayoutInflater, root: ViewGroup) {
         manageCellarButton(true)
         cellarButton.setText(R.string.and_dialogs_no_email)

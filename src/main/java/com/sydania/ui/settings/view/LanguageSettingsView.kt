@@ -98,15 +98,6 @@ class LanguageSettingsView(context: Context, private val presenter: SettingsPres
         (context as MainTabActivity).recreateActivity()
     }
 
-    /**
-     * The server took the question language: it is stored and the questions load again in it.
-     */
-    fun setUpdatedQuestionLanguage(container: ViewGroup, lang: String) {
-        check(container, lang)
-        LanguageUtils.changeQuestionLanguageFromResponse(lang)
-        (context as MainTabActivity).callAction("update_questions")
-    }
-
     fun showUpdateLangError(message: String?) {
         context.showToast(message ?: "")
     }

@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.andfrankly.app.R
 import com.sydania.ui.auth.dialog.AttemptFailedDialog
+import com.sydania.ui.auth.dialog.CheckEmailDialog
 import com.sydania.ui.auth.fragment.BaseAuthFragment
 import com.sydania.ui.auth.fragment.login.LoginFragment
 import com.sydania.ui.base.dialog.BaseDialog
 import com.sydania.ui.base.dialog.NetworkErrorDialog
 import com.sydania.ui.base.dialog.ProgressDialog
+import com.sydania.ui.base.dialog.SimpleBaseDialogListener
 import kotlinx.android.synthetic.main.fragment_auth_change_password.*
 import unnamed.ChangePasswordClickListener
 
@@ -119,6 +121,13 @@ class ChangePasswordFragment : BaseAuthFragment(), ChangePasswordContract.View {
                     })
                     .show(childFragmentManager, NetworkErrorDialog.TAG)
             AttemptFailedDialog.TAG -> AttemptFailedDialog.prepare().show(childFragmentManager, AttemptFailedDialog.TAG)
+            // The new password waits for the link in the mail; the dialog's button leads back to
+            // the login.
+            CheckEmailDialog.TAG -> CheckEmailDialog.prepare(object : SimpleBaseDialogListener() {
+                override fun onDialogButtonClick() {
+                    onBackPressed()
+                }
+            }).show(childFragmentManager, CheckEmailDialog.TAG)
         }
     }
 }
