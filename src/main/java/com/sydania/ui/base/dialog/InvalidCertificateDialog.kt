@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.andfrankly.app.R
 import com.sydania.api.domain.AuthInteractor
+import retrofit2.Response
 import unnamed.CertificateDialogClickListener
 import unnamed.DialogErrorConsumer
 
@@ -39,7 +40,7 @@ class InvalidCertificateDialog : BaseDialog() {
      */
     fun onActionClick() {
         bottomBar?.isEnabled = false
-        AuthInteractor.isAlive().subscribe({ response ->
+        AuthInteractor.isAlive().subscribe({ response: Response<String> ->
             if (response.isSuccessful) dismiss() else onError()
         }, DialogErrorConsumer(this))
     }
