@@ -379,7 +379,7 @@ public class MeterFragment extends BaseCollectorFragment {
             }
         }
 
-        public static TextView getLabel(MeterLeaf leaf) {
+        public TextView getLabel(MeterLeaf leaf) {
             return leaf.label;
         }
 
