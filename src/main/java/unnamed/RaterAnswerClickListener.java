@@ -15,6 +15,6 @@ public class RaterAnswerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each answer view must carry a content description; its text is the word added.
         fragment.isAnswerPossible = true;
-        RaterFragment.addSelectedWord(fragment, view.getContentDescription().toString());
+        RaterFragment.selectWord(fragment, view.getContentDescription().toString());
     }
 }

@@ -9,14 +9,14 @@ class RegistrationNextClickListener(val fragment:RegistrationFragment) : View.On
     override fun onClick(v: View?) {
         fragment.hideKeyboard()
 
-        // The four registration fields are spread as varargs; requireView throws if the view is
+        // The four registration fields are spread as varargs; view!! throws if the view is
         // gone.
         fragment.disableFieldsAndRestore(
                 *arrayOf<AuthEditView>(
-                        fragment.requireView().findViewById(R.id.registrationFirstName),
-                        fragment.requireView().findViewById(R.id.registrationLastName),
-                        fragment.requireView().findViewById(R.id.registrationPassword),
-                        fragment.requireView().findViewById(R.id.registrationConfirmPassword)
+                        fragment.view!!.findViewById(R.id.registrationFirstName),
+                        fragment.view!!.findViewById(R.id.registrationLastName),
+                        fragment.view!!.findViewById(R.id.registrationPassword),
+                        fragment.view!!.findViewById(R.id.registrationConfirmPassword)
                 )
         )
 

@@ -22,7 +22,7 @@ import com.sydania.ui.view.TopBar
  * Settings screen for the email master switch and one switch row per email type. Every change is
  * written into the presenter's settings object and sent straight away.
  */
-class EmailSettingsView(context: Context, private val presenter: SettingsPresenter) : BaseControlView(context, null) {
+class EmailSettingsView(context: Context, @JvmField val presenter: SettingsPresenter) : BaseControlView(context, null) {
   private var setting: UserSetting? = null
 
   private val inflater: LayoutInflater = LayoutInflater.from(context)

@@ -1,5 +1,7 @@
 package com.sydania.ui.insight.view.pie_chart.data;
 
+import android.os.Parcel;
+
 /**
  * One value of a chart.
  */
@@ -9,6 +11,10 @@ public class Entry {
 
     public Entry(float y) {
         this.y = y;
+    }
+
+    public Entry(Parcel in) {
+        this.y = in.readFloat();
     }
 
     public float getY() {

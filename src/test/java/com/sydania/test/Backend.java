@@ -1,0 +1,52 @@
+package com.sydania.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sydania.preferences.UserPreferences;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Starts the stand-in backend on port 80 once per test JVM and points the app's endpoint at it. */
+public final class Backend {
+
+    public static final String ENDPOINT = "http://localhost";
+
+    private Backend() {
+    }
+
+    /** Call after the application is created (UserPreferences initialised), before any request. */
+    public static void use() {
+        // Each Robolectric sandbox loads its own copy of this class: a JVM-wide flag keeps port 80 to one server.
+        synchronized (System.class) {
+            if (System.getProperty("stubserver.started") == null) {
+                StubServer.start(80);
+                System.setProperty("stubserver.started", "true");
+            }
+        }
+        UserPreferences.get().setEndpoint(ENDPOINT);
+    }
+
+    /** Runs the main looper, its clock 50 ms on each turn, until the condition holds; fails after 20 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
