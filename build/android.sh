@@ -25,7 +25,9 @@ while IFS=: read -r group artifact type version scope path; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out"; fi
   done
   if [ "$scope" != test ]; then
-    if [ -d "$dir/res" ]; then res_dirs+=(-S "$dir/res"); fi
+    # androidx AARs repeat the support library's resources under the same names: their R comes
+    # from the support library's resources.
+    if [ -d "$dir/res" ] && [[ $group != androidx.* ]]; then res_dirs+=(-S "$dir/res"); fi
     if [ -s "$dir/R.txt" ]; then
       extra_packages=$extra_packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     fi

@@ -84,8 +84,7 @@ class KnowledgeHeaderHolder(val adapter: KnowledgeDetailAdapter, itemView: View,
         searchEditView.setType("search")
         backView.text = adapter.category
         // The field is cleared only for an empty filter, so text being typed and its cursor
-        // survive a rebind. setText still fires SearchTextWatcher, which refilters with the empty
-        // query.
+        // survive a rebind. SearchTextWatcher skips the setText made during the bind.
         if (filterText.isEmpty()) {
             transitionPeriod = true
             searchEditView.editText.setText(filterText)
@@ -191,6 +190,7 @@ class KnowledgeHeaderHolder(val adapter: KnowledgeDetailAdapter, itemView: View,
     private inner class SearchTextWatcher : TextWatcher {
 
         override fun afterTextChanged(s: Editable) {
+            if (transitionPeriod) return
             // Drops every char up to a space, which covers control chars as well as blanks.
             val query = s.toString().trim({ it <= ' ' })
             headerContainer.visibility = if (TextUtils.isEmpty(query)) View.VISIBLE else View.GONE
