@@ -6,8 +6,7 @@ import android.view.View;
 import com.sydania.ui.questions.adapter.QuestionsAdapter;
 
 /**
- * A press on a row's pick area reports the row and the area's height to the adapter, which opens
- * the question's info drawer there. The touch is consumed, so the row's own click does not fire.
+ * A tap on a row's pick area opens the question info drawer for that row.
  */
 public final class PickAreaTouchListener implements View.OnTouchListener {
     public final PickAreaViewHolder holder;
@@ -19,8 +18,8 @@ public final class PickAreaTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             adapter.notifyPickTouched(holder.getAdapterPosition(), true, PickAreaViewHolder.getPickArea(holder));
         }
         return true;

@@ -6,14 +6,13 @@ import android.view.View;
 import com.sydania.model.question.BoostedQuestion;
 
 /**
- * Drives an answered row's clock while the question can still be answered again, and hides the
- * clock when that time is over.
+ * Winds the row's re-answer clock down while the answer can still be changed; hides it at the end.
  */
 public final class ReanswerTimer extends CountDownTimer {
     public final PickAreaViewHolder holder;
     public final BoostedQuestion question;
 
-    public ReanswerTimer(PickAreaViewHolder holder, long millisInFuture, long countDownInterval, BoostedQuestion question) {
+    public ReanswerTimer(PickAreaViewHolder holder, long millisInFuture, int countDownInterval, BoostedQuestion question) {
         super(millisInFuture, countDownInterval);
         this.holder = holder;
         this.question = question;
@@ -26,7 +25,7 @@ public final class ReanswerTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        PickAreaViewHolder.getClockView(holder).setVisibility(View.GONE);
         PickAreaViewHolder.setReanswerTimer(holder, null);
+        PickAreaViewHolder.getClockView(holder).setVisibility(View.GONE);
     }
 }

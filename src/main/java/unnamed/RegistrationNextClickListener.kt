@@ -9,7 +9,8 @@ class RegistrationNextClickListener(val fragment:RegistrationFragment) : View.On
     override fun onClick(v: View?) {
         fragment.hideKeyboard()
 
-        // The four registration fields are spread as varargs; view!! throws if the view is gone.
+        // The four registration fields are spread as varargs; view!! throws if the view is
+        // gone.
         fragment.disableFieldsAndRestore(
                 *arrayOf<AuthEditView>(
                         fragment.view!!.findViewById(R.id.registrationFirstName),
