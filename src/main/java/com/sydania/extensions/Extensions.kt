@@ -12,8 +12,8 @@ import kotlin.reflect.KProperty
 
 object DelegatesExt {
     /**
-     * A property that must be set before it is read; a read before the set throws. The process
-     * sets it once; a test host that creates the application again replaces it.
+     * A property that must be set once before it is read; a read before the set or a second set
+     * throws.
      */
     fun <T> notNullSingleValue(): ReadWriteProperty<Any?, T> = NotNullSingleValueVar()
 
@@ -24,7 +24,8 @@ object DelegatesExt {
                 value ?: throw IllegalStateException("${property.name} not initialized")
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-            this.value = value
+            this.value = if (this.value == null) value
+            else throw IllegalStateException("${property.name} already initialized")
         }
     }
 }

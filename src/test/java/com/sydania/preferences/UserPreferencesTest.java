@@ -10,21 +10,18 @@ import com.sydania.api.response.CompanyFeature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.sydania.test.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class UserPreferencesTest {
 
     /** The knowledge job is hidden only for companies whose login turns content off. */
     @Test
     public void contentFlagReadsBackAsTheLoginStoredIt() {
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.initializeInstance(app);
         UserPreferences preferences = new UserPreferences(app);
         AuthenticateDataResponse user = new AuthenticateDataResponse();
         user.acceptedToS = true;
