@@ -1,0 +1,144 @@
+package com.sydania.ui.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sydania.api.domain.AuthInteractor;
+import com.sydania.model.question.BoostedQuestion;
+import com.sydania.model.question.QuestionItem;
+import com.sydania.test.AppTestRunner;
+import com.sydania.test.Backend;
+import com.sydania.ui.MainTabActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jalnorio.frankly.fragment.QuestionsFragment;
+import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The Questions tab: the list from the stand-in server, logged in as StartActivity would route. */
+@RunWith(AppTestRunner.class)
+public class QuestionsTest {
+
+    private static QuestionTabFragment openTab(String login) {
+        Backend.use();
+        AtomicBoolean done = new AtomicBoolean();
+        AuthInteractor.loginUserViaPassword(login, "Password1").subscribe(r -> done.set(true), e -> done.set(true));
+        Backend.await(done::get);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        QuestionTabFragment[] tab = new QuestionTabFragment[1];
+        Backend.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof QuestionTabFragment) tab[0] = (QuestionTabFragment) f;
+            }
+            return tab[0] != null && tab[0].view != null && tab[0].view.adapter.getItemCount() > 1
+                    && tab[0].view.recyclerView.getChildCount() > 1;
+        });
+        return tab[0];
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void listShowsOpenAnsweredAndLockedRows() {
+        QuestionTabFragment tab = openTab("anna@acme.test");
+        RecyclerView list = tab.view.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> states = new ArrayList<>();
+        for (QuestionItem item : tab.view.adapter.getItems()) {
+            if (item.getType() == 0) states.add(item.getData().get(0).getState());
+        }
+        List<String> shown = new ArrayList<>();
+        texts(list, shown);
+        assertEquals(tab.view.adapter.getItemCount(), list.getChildCount());
+        assertEquals(1, tab.view.adapter.getItem(0).getType());
+        assertEquals("Answer all", shown.get(0));
+        assertTrue(states.contains("past unanswered") && states.contains("answered") && states.contains("future"));
+        assertTrue(shown.contains("What should we celebrate this month?"));
+        assertTrue(shown.get(shown.size() - 1).startsWith("Opens "));
+    }
+
+    /** Taps the row of the question with this id and returns the QuestionActivity it starts. */
+    private static QuestionActivity openRow(QuestionTabFragment tab, int questionId) {
+        List<QuestionItem> items = tab.view.adapter.getItems();
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == 0 && items.get(i).getData().get(0).getId() == questionId) position = i;
+        }
+        RecyclerView list = tab.view.recyclerView;
+        list.scrollToPosition(position);
+        Backend.await(() -> true);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), next.getComponent().getClassName());
+        QuestionActivity screen = Robolectric.buildActivity(QuestionActivity.class, next).setup().get();
+        Backend.await(() -> true);
+        return screen;
+    }
+
+    private static QuestionsFragment questions(QuestionActivity screen) {
+        return (QuestionsFragment) screen.getSupportFragmentManager().findFragmentByTag("question");
+    }
+
+    /** Hands the finished QuestionActivity's result back to the tab, as the system would. */
+    private static void returnResult(QuestionTabFragment tab, QuestionActivity screen) {
+        assertTrue(screen.isFinishing());
+        tab.onActivityResult(1, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        Backend.await(() -> true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static JsonObject recorded(String key) throws Exception {
+        Object store = StubServer.current().store();
+        Field answers = store.getClass().getDeclaredField("answers");
+        answers.setAccessible(true);
+        return ((Map<String, JsonObject>) answers.get(store)).get(key);
+    }
+
+    private static String state(QuestionTabFragment tab, int questionId) {
+        for (QuestionItem item : tab.view.adapter.getItems()) {
+            if (item.getType() == 0 && item.getData().get(0).getId() == questionId) return item.getData().get(0).getState();
+        }
+        return null;
+    }
+
+    @Test
+    public void freeTextAnswerReachesServer() throws Exception {
+        QuestionTabFragment tab = openTab("anna@acme.test");
+        QuestionActivity screen = openRow(tab, 504);
+        FreeTextFragment collector = (FreeTextFragment) questions(screen).collectorFragments.get(0);
+        collector.mInputField.setText("More coffee");
+        screen.findViewById(com.andfrankly.app.R.id.next_question).performClick();
+        Backend.await(screen::isFinishing);
+        JsonObject answer = recorded("42:101:504");
+        assertEquals("More coffee", answer.getAsJsonObject("answermetadata").get("freetext").getAsString());
+        returnResult(tab, screen);
+        Backend.await(() -> "answered".equals(state(tab, 504)));
+    }
+}
