@@ -1,6 +1,8 @@
 package com.sydania.ui.questions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -22,6 +24,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalnorio.frankly.fragment.QuestionsFragment;
+import com.jalnorio.frankly.fragment.collectors.BinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
 
 import org.junit.Test;
@@ -140,5 +143,30 @@ public class QuestionsTest {
         assertEquals("More coffee", answer.getAsJsonObject("answermetadata").get("freetext").getAsString());
         returnResult(tab, screen);
         Backend.await(() -> "answered".equals(state(tab, 504)));
+    }
+
+    @Test
+    public void binaryNeedsEveryStatementThenSendsThem() throws Exception {
+        QuestionTabFragment tab = openTab("anna@acme.test");
+        QuestionActivity screen = openRow(tab, 503);
+        BinaryFragment collector = (BinaryFragment) questions(screen).collectorFragments.get(0);
+        View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
+        next.performClick();
+        Backend.await(() -> true);
+        assertFalse(screen.isFinishing());
+        assertNull(recorded("42:101:503"));
+        while (collector.currentIndex > -1) {
+            Backend.await(() -> collector.topPopup != null && collector.canInteract && !collector.busy);
+            // A tap right of the card, where the container's touch listener records it.
+            collector.touchX = collector.originX + collector.cardSize * 1.5f;
+            collector.touchY = collector.centerY + collector.cardSize / 2f;
+            collector.mCachedView.performClick();
+            Backend.await(() -> collector.canInteract || collector.currentIndex == -1);
+        }
+        next.performClick();
+        Backend.await(screen::isFinishing);
+        JsonObject meta = recorded("42:101:503").getAsJsonObject("answermetadata");
+        assertEquals(collector.collector3.statements.length, meta.size());
+        assertEquals(collector.collector3.yesLabel, meta.get(collector.collector3.statements[0]).getAsString());
     }
 }
