@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.jalnorio.frankly.fragment.QuestionsFragment;
 import com.jalnorio.frankly.fragment.collectors.BinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
+import com.jalnorio.frankly.fragment.collectors.TopCircleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,13 +94,17 @@ public class QuestionsTest {
         List<QuestionItem> items = tab.view.adapter.getItems();
         int position = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getType() == 0 && items.get(i).getData().get(0).getId() == questionId) position = i;
+            BoostedQuestion q = items.get(i).getType() == 0 ? items.get(i).getData().get(0) : null;
+            if (q != null && q.getId() == questionId && q.isUnAnswered()) position = i;
         }
         RecyclerView list = tab.view.recyclerView;
         list.scrollToPosition(position);
         Backend.await(() -> true);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent next = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        // Rows whose collector shows pictures open once those are fetched.
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(QuestionActivity.class.getName(), next.getComponent().getClassName());
         QuestionActivity screen = Robolectric.buildActivity(QuestionActivity.class, next).setup().get();
         Backend.await(() -> true);
@@ -168,5 +174,28 @@ public class QuestionsTest {
         JsonObject meta = recorded("42:101:503").getAsJsonObject("answermetadata");
         assertEquals(collector.collector3.statements.length, meta.size());
         assertEquals(collector.collector3.yesLabel, meta.get(collector.collector3.statements[0]).getAsString());
+    }
+
+    @Test
+    public void topCircleNeedsAMoodThenSendsIt() throws Exception {
+        QuestionTabFragment tab = openTab("anna@acme.test");
+        QuestionActivity screen = openRow(tab, 502);
+        TopCircleFragment collector = (TopCircleFragment) questions(screen).collectorFragments.get(0);
+        View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
+        next.performClick();
+        Backend.await(() -> true);
+        assertFalse(screen.isFinishing());
+        assertNull(recorded("42:101:502"));
+        Backend.await(() -> collector.mList.getChildCount() > 0);
+        View mood = collector.mList.getChildAt(0);
+        float x = mood.getX() + mood.getWidth() / 2f, y = mood.getY() + mood.getHeight() / 2f;
+        collector.mList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        collector.mList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Backend.await(() -> true);
+        next.performClick();
+        Backend.await(screen::isFinishing);
+        JsonObject meta = recorded("42:101:502").getAsJsonObject("answermetadata");
+        assertEquals(1, meta.size());
+        assertEquals("Selected", meta.get(collector.collector.icon[collector.mList.getChildAdapterPosition(mood) % collector.collector.icon.length]).getAsString());
     }
 }
