@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.jalnorio.frankly.fragment.QuestionsFragment;
 import com.jalnorio.frankly.fragment.collectors.BinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
+import com.jalnorio.frankly.fragment.collectors.SuperbinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.TopCircleFragment;
 
 import org.junit.Test;
@@ -197,5 +198,21 @@ public class QuestionsTest {
         JsonObject meta = recorded("42:101:502").getAsJsonObject("answermetadata");
         assertEquals(1, meta.size());
         assertEquals("Selected", meta.get(collector.collector.icon[collector.mList.getChildAdapterPosition(mood) % collector.collector.icon.length]).getAsString());
+    }
+
+    @Test
+    public void superBinaryMustBeTurnedThenSendsYes() throws Exception {
+        QuestionTabFragment tab = openTab("anna@acme.test");
+        QuestionActivity screen = openRow(tab, 517);
+        SuperbinaryFragment collector = (SuperbinaryFragment) questions(screen).collectorFragments.get(0);
+        View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
+        next.performClick();
+        Backend.await(() -> true);
+        assertFalse(screen.isFinishing());
+        collector.mBgUp.performClick();
+        Backend.await(() -> collector.rotation == 0);
+        next.performClick();
+        Backend.await(screen::isFinishing);
+        assertEquals("1.0", recorded("42:106:517").get("answer").getAsString());
     }
 }
