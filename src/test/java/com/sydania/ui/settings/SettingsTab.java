@@ -13,8 +13,10 @@ import com.sydania.ui.base.MainPagerAdapter;
 import com.sydania.ui.base.StartActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The settings jobs' start: a login, the main screen StartActivity routes to, and its Settings tab. */
@@ -37,7 +39,12 @@ final class SettingsTab {
         route.setAccessible(true);
         route.invoke(start);
         Intent next = shadowOf(start).getNextStartedActivity();
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        // The pager lays out its tabs on the first frame, which comes before any answer on a device;
+        // the paused looper would take the answers to the resume's requests first.
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, next)
+                .create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MainTabActivity main = controller.resume().get();
         main.getViewPager().setCurrentItem(MainPagerAdapter.Companion.getSettingsFragment(), false);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
