@@ -1,7 +1,7 @@
 #!/bin/bash
 # Android build steps that plain Maven lacks: unpacks the AAR dependencies listed in
 # target/aars.txt (classes into target/classes, test-scope ones into target/test-aar-classes),
-# runs Debian's aapt for R and the resource table, and writes Robolectric's test config.
+# runs Debian's aapt for R and the resource table, merges the assets and writes Robolectric's test config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
@@ -10,7 +10,8 @@ framework=/usr/share/android-framework-res/framework-res.apk
 app_package=com.andfrankly.app
 extra_packages=com.jalnorio.frankly
 
-mkdir -p "$t/aar" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+rm -rf "$t/assets"
+mkdir -p "$t/assets" "$t/aar" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res_dirs=()
 while IFS=: read -r group artifact type version scope path; do
   path=${path%% *}
@@ -25,6 +26,7 @@ while IFS=: read -r group artifact type version scope path; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out"; fi
   done
   if [ "$scope" != test ]; then
+    if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$t/assets/"; fi
     # androidx AARs repeat the support library's resources under the same names: their R comes
     # from the support library's resources.
     if [ -d "$dir/res" ] && [[ $group != androidx.* ]]; then res_dirs+=(-S "$dir/res"); fi
@@ -34,6 +36,7 @@ while IFS=: read -r group artifact type version scope path; do
   fi
 done < <(sed -n 's/^ *\([^ ]*:aar:[^ ]*\).*/\1/p' "$t/aars.txt")
 
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$t/assets/"; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
   -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra_packages" -F "$t/resources.ap_"
 
@@ -41,5 +44,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"
   echo "android_resource_apk=$t/resources.ap_"
   echo "android_custom_package=$app_package"
-  if [ -d src/main/assets ]; then echo "android_merged_assets=$base/src/main/assets"; fi
+  echo "android_merged_assets=$t/assets"
 } > "$t/test-classes/com/android/tools/test_config.properties"
