@@ -1,0 +1,36 @@
+package com.sydania.ui.auth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.andfrankly.app.R;
+import com.sydania.test.Backend;
+import com.sydania.ui.auth.fragment.login.LoginFragment;
+
+import org.robolectric.Robolectric;
+
+/** The login screen as StartActivity opens it with nothing stored, and the steps a person takes on it. */
+final class Auth {
+
+    private Auth() {
+    }
+
+    static AuthActivity start() {
+        Backend.use();
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static LoginFragment login(AuthActivity activity) {
+        return (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.authСontainer);
+    }
+
+    /** Types the text into the field and presses Next. */
+    static void next(AuthActivity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+        activity.findViewById(R.id.loginActionButton).performClick();
+    }
+}
