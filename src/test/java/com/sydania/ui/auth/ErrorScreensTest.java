@@ -1,0 +1,24 @@
+package com.sydania.ui.auth;
+
+import com.andfrankly.app.R;
+import com.sydania.test.AppTestRunner;
+import com.sydania.test.Backend;
+import com.sydania.ui.auth.dialog.AttemptFailedDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppTestRunner.class)
+public class ErrorScreensTest {
+
+    @Test
+    public void tooManyWrongPasswordsGetTheAttemptFailedDialog() {
+        AuthActivity activity = PasswordLoginTest.passwordStep("frida@acme.test");
+        for (int i = 0; i < 5; i++) {
+            Auth.next(activity, R.id.loginActionPassEditText, "Wrong1234");
+            Backend.await(() -> Auth.login(activity).getChildFragmentManager().findFragmentByTag("ProgressDialog") == null);
+        }
+        Backend.await(() -> Auth.login(activity).getChildFragmentManager()
+                .findFragmentByTag(AttemptFailedDialog.Companion.getTAG()) != null);
+    }
+}
