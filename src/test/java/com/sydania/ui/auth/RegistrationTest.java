@@ -1,0 +1,43 @@
+package com.sydania.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.andfrankly.app.R;
+import com.sydania.test.AppTestRunner;
+import com.sydania.test.Backend;
+import com.sydania.ui.auth.fragment.registration.RegistrationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppTestRunner.class)
+public class RegistrationTest {
+
+    @Test
+    public void userWithoutPasswordGetsRegistrationWithItsPasswordChecks() {
+        AuthActivity activity = Auth.start();
+        Auth.next(activity, R.id.loginActionEmailEditText, "bruno@acme.test");
+        Backend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.authСontainer)
+                instanceof RegistrationFragment);
+        assertEquals("Bruno", field(activity, R.id.registrationFirstName).getText().toString());
+        TextView warning = activity.findViewById(R.id.registrationWarningMessage);
+
+        register(activity, "Secret123", "Secret124");
+        assertEquals(activity.getString(R.string.cmn_auth_password_not_match), warning.getText().toString());
+        register(activity, "Short1", "Short1");
+        assertEquals(activity.getString(R.string.and_auth_password_validation_alert), warning.getText().toString());
+
+    }
+
+    private static void register(AuthActivity activity, String password, String confirm) {
+        field(activity, R.id.registrationPassword).setText(password);
+        field(activity, R.id.registrationConfirmPassword).setText(confirm);
+        activity.findViewById(R.id.registrationNextButton).performClick();
+    }
+
+    private static android.widget.EditText field(AuthActivity activity, int id) {
+        return ((AuthEditView) activity.findViewById(id)).getEditText();
+    }
+}
