@@ -97,7 +97,7 @@ public interface Api {
     Observable<Response<BaseDataResponse<AuthenticateDataResponse>>> validateuser(@Body ValidateUserRequest request);
 
     @POST(V1 + "firstTimeLogin")
-    Observable<Response<BaseDataResponse>> firstTimeLogin(@Body FirstTimeLoginRequest request);
+    Observable<Response<BaseDataResponse<AuthenticateDataResponse>>> firstTimeLogin(@Body FirstTimeLoginRequest request);
 
     /**
      * Retrofit sends the boolean as "firstLogin=true" or "firstLogin=false".

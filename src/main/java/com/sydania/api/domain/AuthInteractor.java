@@ -110,7 +110,7 @@ public class AuthInteractor extends BaseInteractor {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseDataResponse> loginUserFirstTime(String phone, String otpCode, String password, String email) {
+    public static Observable<BaseDataResponse<AuthenticateDataResponse>> loginUserFirstTime(String phone, String otpCode, String password, String email) {
         FirstTimeLoginRequest request = new FirstTimeLoginRequest(phone, otpCode, password, email);
         return ApiServiceProvider.create("https://prod-login-service.example")
                 .firstTimeLogin(request)

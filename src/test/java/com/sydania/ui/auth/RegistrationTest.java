@@ -1,6 +1,7 @@
 package com.sydania.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.andfrankly.app.R;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
 import com.sydania.ui.auth.fragment.registration.RegistrationFragment;
+import com.sydania.ui.tutorials.newuser.NewUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 public class RegistrationTest {
 
     @Test
-    public void userWithoutPasswordGetsRegistrationWithItsPasswordChecks() {
+    public void userWithoutPasswordRegistersAndGetsOnboarding() {
         AuthActivity activity = Auth.start();
         Auth.next(activity, R.id.loginActionEmailEditText, "bruno@acme.test");
         Backend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.authСontainer)
@@ -29,6 +31,9 @@ public class RegistrationTest {
         register(activity, "Short1", "Short1");
         assertEquals(activity.getString(R.string.and_auth_password_validation_alert), warning.getText().toString());
 
+        register(activity, "Secret123", "Secret123");
+        Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(NewUserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void register(AuthActivity activity, String password, String confirm) {
