@@ -1,15 +1,12 @@
 package com.sydania.ui.base.dialog
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.TextView
 import com.andfrankly.app.R
 
 /**
  * Asks to turn the app's notifications on; its button opens the settings through the listener.
  * The cellar button closes it.
  */
-class NotificationDialog : BaseDialog() {
+class NotificationDialog : ActionDialog(R.string.and_dialogs_notifications, R.string.and_dialogs_open_settings) {
 
     companion object {
         var TAG: String = NotificationDialog::class.java.simpleName
@@ -19,21 +16,5 @@ class NotificationDialog : BaseDialog() {
             dialog.listener = listener
             return dialog
         }
-    }
-
-    override fun init(inflater: LayoutInflater, root: ViewGroup) {
-        manageCellarButton(true)
-        cellarButton.setText(R.string.and_dialogs_not_now)
-        val container = inflater.inflate(R.layout.dialog_general_error, root)
-
-        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
-        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
-        bottomBar.setText(R.string.and_dialogs_open_settings)
-        bottomBar.setOnClickListener {
-            dismiss()
-            listener?.onDialogSecondaryButtonClick()
-        }
-
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(R.string.and_dialogs_notifications)
     }
 }
