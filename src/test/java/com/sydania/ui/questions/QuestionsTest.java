@@ -1,69 +1,39 @@
 package com.sydania.ui.questions;
 
+import static com.sydania.ui.questions.QuestionScreens.openRow;
+import static com.sydania.ui.questions.QuestionScreens.openTab;
+import static com.sydania.ui.questions.QuestionScreens.questions;
+import static com.sydania.ui.questions.QuestionScreens.recorded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sydania.api.domain.AuthInteractor;
-import com.sydania.model.question.BoostedQuestion;
-import com.sydania.model.question.QuestionItem;
-import com.sydania.test.AppTestRunner;
-import com.sydania.test.Backend;
-import com.sydania.ui.MainTabActivity;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.google.gson.JsonObject;
-import com.jalnorio.frankly.fragment.QuestionsFragment;
 import com.jalnorio.frankly.fragment.collectors.BinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
 import com.jalnorio.frankly.fragment.collectors.SuperbinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.TopCircleFragment;
+import com.sydania.model.question.QuestionItem;
+import com.sydania.test.AppTestRunner;
+import com.sydania.test.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The Questions tab: the list from the stand-in server, logged in as StartActivity would route. */
 @RunWith(AppTestRunner.class)
 public class QuestionsTest {
-
-    private static QuestionTabFragment openTab(String login) {
-        Backend.use();
-        AtomicBoolean done = new AtomicBoolean();
-        AuthInteractor.loginUserViaPassword(login, "Password1").subscribe(r -> done.set(true), e -> done.set(true));
-        Backend.await(done::get);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        QuestionTabFragment[] tab = new QuestionTabFragment[1];
-        Backend.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof QuestionTabFragment) tab[0] = (QuestionTabFragment) f;
-            }
-            return tab[0] != null && tab[0].view != null && tab[0].view.adapter.getItemCount() > 1
-                    && tab[0].view.recyclerView.getChildCount() > 1;
-        });
-        return tab[0];
-    }
 
     private static void texts(View v, List<String> out) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
@@ -90,45 +60,11 @@ public class QuestionsTest {
         assertTrue(shown.get(shown.size() - 1).startsWith("Opens "));
     }
 
-    /** Taps the row of the question with this id and returns the QuestionActivity it starts. */
-    private static QuestionActivity openRow(QuestionTabFragment tab, int questionId) {
-        List<QuestionItem> items = tab.view.adapter.getItems();
-        int position = -1;
-        for (int i = 0; i < items.size(); i++) {
-            BoostedQuestion q = items.get(i).getType() == 0 ? items.get(i).getData().get(0) : null;
-            if (q != null && q.getId() == questionId && q.isUnAnswered()) position = i;
-        }
-        RecyclerView list = tab.view.recyclerView;
-        list.scrollToPosition(position);
-        Backend.await(() -> true);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        // Rows whose collector shows pictures open once those are fetched.
-        Intent[] started = new Intent[1];
-        Backend.await(() -> (started[0] = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()) != null);
-        Intent next = started[0];
-        assertEquals(QuestionActivity.class.getName(), next.getComponent().getClassName());
-        QuestionActivity screen = Robolectric.buildActivity(QuestionActivity.class, next).setup().get();
-        Backend.await(() -> true);
-        return screen;
-    }
-
-    private static QuestionsFragment questions(QuestionActivity screen) {
-        return (QuestionsFragment) screen.getSupportFragmentManager().findFragmentByTag("question");
-    }
-
     /** Hands the finished QuestionActivity's result back to the tab, as the system would. */
     private static void returnResult(QuestionTabFragment tab, QuestionActivity screen) {
         assertTrue(screen.isFinishing());
         tab.onActivityResult(1, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
         Backend.await(() -> true);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static JsonObject recorded(String key) throws Exception {
-        Object store = StubServer.current().store();
-        Field answers = store.getClass().getDeclaredField("answers");
-        answers.setAccessible(true);
-        return ((Map<String, JsonObject>) answers.get(store)).get(key);
     }
 
     private static String state(QuestionTabFragment tab, int questionId) {
