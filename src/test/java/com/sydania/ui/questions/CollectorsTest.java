@@ -232,6 +232,8 @@ public class CollectorsTest {
         QuestionActivity screen = openRow(openTab("oskar@acme.test"), 541);
         WorkLifeFragment c = collector(screen);
         Backend.await(() -> c.typicalWorkHours > 0);
+        float work = c.typicalWorkHours;
+        // The work part's edge is taken from inside the work part and moved right by three hours.
         ViewGroup bar = (ViewGroup) c.mTypicalWorkLayout.getParent();
         float x = c.mTypicalWorkLayout.getLeft() + 2, y = bar.getHeight() / 2f;
         touch(bar, MotionEvent.ACTION_DOWN, x, y);
@@ -244,8 +246,8 @@ public class CollectorsTest {
         Backend.await(screen::isFinishing);
         JsonObject meta = meta("56:156:541");
         assertEquals(6, meta.size());
-        assertEquals(String.valueOf(c.typicalSleepHours), meta.get("Current Sleep").getAsString());
-        assertTrue(c.typicalSleepHours != 8f || c.typicalWorkHours != 8f);
+        assertEquals(work - 3, meta.get("Current Work").getAsFloat(), 0.1f);
+        assertEquals(24 - meta.get("Current Work").getAsFloat() - meta.get("Current Free").getAsFloat(), meta.get("Current Sleep").getAsFloat(), 0.01f);
         assertEquals(24f, meta.get("Ideal Work").getAsFloat() + meta.get("Ideal Free").getAsFloat() + meta.get("Ideal Sleep").getAsFloat(), 0.01f);
     }
 

@@ -423,20 +423,20 @@ public class WorkLifeFragment extends BaseCollectorFragment {
                     // A drag is armed only when the touch is within reach of a boundary. The
                     // touched view itself becomes the selection, not the view returned by the
                     // lookup.
-                    if (findTypicalLayout(event.getX()) != null) {
+                    if (findTypicalLayout(event.getRawX()) != null) {
                         typicalSelectedLayout = view2;
-                        typicalDragX = event.getX();
+                        typicalDragX = event.getRawX();
                         typicalDragY = event.getY();
                         moved = true;
                     }
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    view2 = findTypicalLayout(event.getX());
+                    view2 = findTypicalLayout(event.getRawX());
                     // Moves apply while the finger is near the selected boundary or near none.
                     // They are skipped once the finger comes within reach of the other boundary.
                     if (view2 == null || typicalSelectedLayout == view2) {
-                        moved = dragTypicalLayout(event.getX(), event.getY());
+                        moved = dragTypicalLayout(event.getRawX(), event.getY());
                     }
                     break;
 
@@ -465,18 +465,18 @@ public class WorkLifeFragment extends BaseCollectorFragment {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     layout = view;
-                    if (findIdealLayout(event.getX()) != null) {
+                    if (findIdealLayout(event.getRawX()) != null) {
                         idealSelectedLayout = layout;
-                        idealDragX = event.getX();
+                        idealDragX = event.getRawX();
                         idealDragY = event.getY();
 
                         moved = true;
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    layout = findIdealLayout(event.getX());
+                    layout = findIdealLayout(event.getRawX());
                     if (layout == null || idealSelectedLayout == layout) {
-                        moved = dragIdealLayout(event.getX(), event.getY());
+                        moved = dragIdealLayout(event.getRawX(), event.getY());
                     }
                     break;
 
