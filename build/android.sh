@@ -37,7 +37,7 @@ while IFS=: read -r group artifact type version scope path; do
 done < <(sed -n 's/^ *\([^ ]*:aar:[^ ]*\).*/\1/p' "$t/aars.txt")
 
 if [ -d src/main/assets ]; then cp -r src/main/assets/. "$t/assets/"; fi
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A "$t/assets" \
   -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra_packages" -F "$t/resources.ap_"
 
 {

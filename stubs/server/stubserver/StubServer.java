@@ -34,6 +34,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Store store;
     private final Map<String, byte[]> images = new HashMap<>();
+    private HttpsServer tls;
 
     private StubServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
@@ -77,12 +78,37 @@ public final class StubServer {
     public void stop() {
         synchronized (StubServer.class) {
             http.stop(0);
+            if (tls != null) tls.stop(0);
             pool.shutdownNow();
             if (current == this) current = null;
         }
     }
 
     public int port() { return http.getAddress().getPort(); }
+
+    /**
+     * Also answers over HTTPS on the port, with the self-signed certificate in selfsigned.p12 (next to
+     * data.json) that no client trusts: the place to meet a certificate failure. Stops with stop().
+     */
+    public synchronized void listenTls(int port) {
+        try (InputStream in = Files.newInputStream(defaultDataPath().resolveSibling("selfsigned.p12"))) {
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubserver".toCharArray());
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stubserver".toCharArray());
+            javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            tls = HttpsServer.create(new InetSocketAddress(port), 64);
+            tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            tls.createContext("/", this::handle);
+            tls.setExecutor(pool);
+            tls.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public String baseUrl() { return "http://localhost:" + port(); }
 

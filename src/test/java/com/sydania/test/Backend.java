@@ -31,6 +31,16 @@ public final class Backend {
         UserPreferences.get().setEndpoint(ENDPOINT);
     }
 
+    /** After use(): the stand-in also answers HTTPS on port 443, with a certificate the app does not trust. */
+    public static void useTls() {
+        synchronized (System.class) {
+            if (System.getProperty("stubserver.tls") == null) {
+                StubServer.current().listenTls(443);
+                System.setProperty("stubserver.tls", "true");
+            }
+        }
+    }
+
     /** Runs the main looper, its clock 50 ms on each turn, until the condition holds; fails after 20 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
