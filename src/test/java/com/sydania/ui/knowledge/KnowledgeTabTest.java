@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.andfrankly.app.R;
 import com.google.gson.JsonArray;
@@ -99,7 +100,7 @@ public class KnowledgeTabTest {
         assertEquals(1 + 5, chips.getChildCount());
         for (int i = 1; i < chips.getChildCount(); i++) {
             View chip = ((ViewGroup) chips.getChildAt(i)).getChildAt(0);
-            if ("Stress".contentEquals(((android.widget.TextView) chip).getText())) {
+            if ("Stress".contentEquals(((TextView) chip).getText())) {
                 chip.performClick();
             }
         }
