@@ -1,15 +1,14 @@
 package unnamed
 
 import android.view.View
-import com.sydania.ui.auth.fragment.HelpOrTryFragment
+import com.sydania.ui.auth.fragment.change_password.ChangePasswordFragment
 import com.sydania.ui.auth.fragment.login.LoginView
 
 /**
- * "Forgot password" opens the help screen (type 1; only type 2 shows the demo booking), which
- * tells the user whom to contact.
+ * "Forgot password" opens the change-password screen for the login typed on the email step.
  */
 class ForgotPassClickListener(val view: LoginView) : View.OnClickListener {
     override fun onClick(v: View?) {
-        view.host.replaceFragment(HelpOrTryFragment.newInstance(view.loginField, 1))
+        view.host.replaceFragment(ChangePasswordFragment.newInstance(view.loginField))
     }
 }

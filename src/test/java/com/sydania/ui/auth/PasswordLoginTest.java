@@ -2,9 +2,7 @@ package com.sydania.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,19 +21,19 @@ public class PasswordLoginTest {
 
     @Test
     public void rightPasswordOpensOnboardingForAUserNewOnThisDevice() {
-        assertEquals(NewUserActivity.class.getName(), login("anna@acme.test", "Password1").getComponent().getClassName());
+        assertEquals(NewUserActivity.class.getName(), Auth.logIn("anna@acme.test", "Password1").getComponent().getClassName());
     }
 
     @Test
     public void rightPasswordOpensTheMainTabsForAUserKnownOnThisDevice() {
         Auth.start();
         GlobalPreferences.get().addToLoggedUserList(42);
-        assertEquals(MainTabActivity.class.getName(), login("anna@acme.test", "Password1").getComponent().getClassName());
+        assertEquals(MainTabActivity.class.getName(), Auth.logIn("anna@acme.test", "Password1").getComponent().getClassName());
     }
 
     @Test
     public void wrongPasswordShowsTheErrorAndBlankPasswordKeepsNextDisabled() {
-        AuthActivity activity = passwordStep("anna@acme.test");
+        AuthActivity activity = Auth.passwordStep("anna@acme.test");
         ((EditText) activity.findViewById(R.id.loginActionPassEditText)).setText("  ");
         assertFalse(activity.findViewById(R.id.loginActionButton).isEnabled());
 
@@ -43,19 +41,5 @@ public class PasswordLoginTest {
         TextView warning = activity.findViewById(R.id.loginWarningText);
         String error = activity.getString(R.string.ios_general_email_password_error);
         Backend.await(() -> error.equals(warning.getText().toString()));
-    }
-
-    static AuthActivity passwordStep(String email) {
-        AuthActivity activity = Auth.start();
-        Auth.next(activity, R.id.loginActionEmailEditText, email);
-        Backend.await(() -> activity.findViewById(R.id.loginActionPass).getAlpha() == 1f);
-        return activity;
-    }
-
-    private static Intent login(String email, String password) {
-        AuthActivity activity = passwordStep(email);
-        Auth.next(activity, R.id.loginActionPassEditText, password);
-        Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

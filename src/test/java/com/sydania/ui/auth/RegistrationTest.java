@@ -1,8 +1,10 @@
 package com.sydania.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.andfrankly.app.R;
@@ -30,6 +32,16 @@ public class RegistrationTest {
         assertEquals(activity.getString(R.string.cmn_auth_password_not_match), warning.getText().toString());
         register(activity, "Short1", "Short1");
         assertEquals(activity.getString(R.string.and_auth_password_validation_alert), warning.getText().toString());
+
+        // Without a first name Next stays disabled, and the keyboard's Done asks for the name.
+        field(activity, R.id.registrationFirstName).setText("");
+        field(activity, R.id.registrationPassword).setText("Secret123");
+        field(activity, R.id.registrationConfirmPassword).setText("Secret123");
+        assertFalse(activity.findViewById(R.id.registrationNextButton).isEnabled());
+        field(activity, R.id.registrationConfirmPassword).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(activity.getString(R.string.cmn_auth_dont_forget_this), ((TextView) activity.findViewById(R.id.registrationFirstName)
+                .findViewById(R.id.auth_edit_text_action_text)).getText().toString());
+        field(activity, R.id.registrationFirstName).setText("Bruno");
 
         register(activity, "Secret123", "Secret123");
         Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
