@@ -138,7 +138,7 @@ public class MainTabActivity extends KnowledgeActivity {
     }
 
     public boolean isShowIntro() {
-        return false;
+        return introManager.getStatus();
     }
 
     @Override
