@@ -63,9 +63,10 @@ public class InsightPresenter implements InsightContract.Presenter, InsightTopBa
 
     @Override
     public void onGroupSelected(long groupId) {
-        // Switching groups clears the saved insight id and re-renders the data already loaded,
-        // without a new request.
+        // Switching groups clears the saved insight id, saves the group, and re-renders the data
+        // already loaded, without a new request.
         view.setState("id", "0");
+        view.setState("group", (int) groupId);
         view.getInsightTopBar().selectGroup(groupId);
         updateData(insightData);
     }
