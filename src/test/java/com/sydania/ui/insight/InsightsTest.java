@@ -2,6 +2,7 @@ package com.sydania.ui.insight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,10 +104,15 @@ public class InsightsTest {
     }
 
     @Test
-    public void badDataShowsTheErrorCard() throws Exception {
+    public void badDataShowsTheErrorCards() throws Exception {
+        // A broken answer fails the whole response: the tab shows the error card.
         InsightView view = InsightsTab.open("alma@acme.test");
         assertTrue(showsCta(view));
         assertNull(((InsightPresenter) view.presenter).insightData.getInsights());
+        // Answers that match none of the question's labels: that insight's card shows the error view.
+        switchToGroup(view);
+        assertNull(InsightsTab.card(view, 0).findViewById(R.id.insight_error_refresh));
+        assertNotNull(InsightsTab.card(view, 2).findViewById(R.id.insight_error_refresh));
     }
 
     @Test
