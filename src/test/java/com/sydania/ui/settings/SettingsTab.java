@@ -3,13 +3,11 @@ package com.sydania.ui.settings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.sydania.test.Backend;
 import com.sydania.test.MainScreen;
 import com.sydania.ui.MainTabActivity;
 import com.sydania.ui.base.MainPagerAdapter;
-
 
 /** The settings jobs' start: a login, the main screen StartActivity routes to, and its Settings tab. */
 final class SettingsTab {
