@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.andfrankly.app.R;
 import com.sydania.ui.component.cta.CTA;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,8 +26,9 @@ public final class CtaCardFactory {
     }
 
     /**
-     * Never empty, because CTAView takes a card from it by index. The types without a card list of
-     * their own (the error, knowledge, insight and out-of-office states) show the empty-state
+     * Never empty, because CTAView takes a card from it by index. The question list's error,
+     * out-of-office and first-time cards carry the actions QuestionTabFragment.onCTAClick handles;
+     * the other types without a card list of their own (knowledge, insight) show the empty-state
      * card, which has no button.
      */
     public static List<CtaCard> getCards(Context context, String type) {
@@ -38,6 +41,12 @@ public final class CtaCardFactory {
             case CTA.QUESTION_ALL_LOCKED:
             case CTA.QUESTION_WAIT_FOR_OPENING:
                 return new CtaItemList2(context);
+            case CTA.QUESTION_ERROR:
+                return Collections.singletonList(create(context, "4_6_Empty.png", R.string.cta_11_title, R.string.cta_11_subtitle, R.string.cta_11_button, CTA.ACTION_REFRESH));
+            case CTA.OUT_OF_OFFICE:
+                return Collections.singletonList(create(context, "3_1_Yoga.png", R.string.cta_out_of_office_title, R.string.cta_out_of_office_subtitle, R.string.cta_out_of_office_button, CTA.ACTION_DISABLE_OUT_OFFICE));
+            case CTA.QUESTION_FIRST_TIME_QUESTIONS:
+                return Collections.singletonList(create(context, "1_3_Lightbulb.png", R.string.cta_first_time_title, R.string.cta_first_time_subtitle, R.string.cta_first_time_button, CTA.ACTION_ANSWER_FIRST_TIME_QUESTIONS));
             default:
                 return new EmptyStateList(context);
         }
