@@ -436,6 +436,8 @@ public final class Store {
         JsonObject u = userForToken(token);
         if (!settings.containsKey(id(u))) {
             JsonObject s = data.getAsJsonObject("defaultSettings").deepCopy();
+            // A user's own "settings" in the data (e.g. an absence) override the defaults.
+            if (u.has("settings")) for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("settings").entrySet()) s.add(e.getKey(), e.getValue());
             s.addProperty("id", id(u));
             s.add("location", location(u));
             settings.put(id(u), s);

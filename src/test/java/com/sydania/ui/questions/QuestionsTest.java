@@ -5,26 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sydania.api.domain.AuthInteractor;
-import com.sydania.model.question.BoostedQuestion;
 import com.sydania.model.question.QuestionItem;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
-import com.sydania.ui.MainTabActivity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.jalnorio.frankly.fragment.QuestionsFragment;
 import com.jalnorio.frankly.fragment.collectors.BinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
 import com.jalnorio.frankly.fragment.collectors.SuperbinaryFragment;
@@ -32,38 +26,13 @@ import com.jalnorio.frankly.fragment.collectors.TopCircleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The Questions tab: the list from the stand-in server, logged in as StartActivity would route. */
 @RunWith(AppTestRunner.class)
 public class QuestionsTest {
-
-    private static QuestionTabFragment openTab(String login) {
-        Backend.use();
-        AtomicBoolean done = new AtomicBoolean();
-        AuthInteractor.loginUserViaPassword(login, "Password1").subscribe(r -> done.set(true), e -> done.set(true));
-        Backend.await(done::get);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        QuestionTabFragment[] tab = new QuestionTabFragment[1];
-        Backend.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof QuestionTabFragment) tab[0] = (QuestionTabFragment) f;
-            }
-            return tab[0] != null && tab[0].view != null && tab[0].view.adapter.getItemCount() > 1
-                    && tab[0].view.recyclerView.getChildCount() > 1;
-        });
-        return tab[0];
-    }
 
     private static void texts(View v, List<String> out) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
@@ -72,7 +41,7 @@ public class QuestionsTest {
 
     @Test
     public void listShowsOpenAnsweredAndLockedRows() {
-        QuestionTabFragment tab = openTab("anna@acme.test");
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
         RecyclerView list = tab.view.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -90,78 +59,30 @@ public class QuestionsTest {
         assertTrue(shown.get(shown.size() - 1).startsWith("Opens "));
     }
 
-    /** Taps the row of the question with this id and returns the QuestionActivity it starts. */
-    private static QuestionActivity openRow(QuestionTabFragment tab, int questionId) {
-        List<QuestionItem> items = tab.view.adapter.getItems();
-        int position = -1;
-        for (int i = 0; i < items.size(); i++) {
-            BoostedQuestion q = items.get(i).getType() == 0 ? items.get(i).getData().get(0) : null;
-            if (q != null && q.getId() == questionId && q.isUnAnswered()) position = i;
-        }
-        RecyclerView list = tab.view.recyclerView;
-        list.scrollToPosition(position);
-        Backend.await(() -> true);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        // Rows whose collector shows pictures open once those are fetched.
-        Intent[] started = new Intent[1];
-        Backend.await(() -> (started[0] = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()) != null);
-        Intent next = started[0];
-        assertEquals(QuestionActivity.class.getName(), next.getComponent().getClassName());
-        QuestionActivity screen = Robolectric.buildActivity(QuestionActivity.class, next).setup().get();
-        Backend.await(() -> true);
-        return screen;
-    }
-
-    private static QuestionsFragment questions(QuestionActivity screen) {
-        return (QuestionsFragment) screen.getSupportFragmentManager().findFragmentByTag("question");
-    }
-
-    /** Hands the finished QuestionActivity's result back to the tab, as the system would. */
-    private static void returnResult(QuestionTabFragment tab, QuestionActivity screen) {
-        assertTrue(screen.isFinishing());
-        tab.onActivityResult(1, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
-        Backend.await(() -> true);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static JsonObject recorded(String key) throws Exception {
-        Object store = StubServer.current().store();
-        Field answers = store.getClass().getDeclaredField("answers");
-        answers.setAccessible(true);
-        return ((Map<String, JsonObject>) answers.get(store)).get(key);
-    }
-
-    private static String state(QuestionTabFragment tab, int questionId) {
-        for (QuestionItem item : tab.view.adapter.getItems()) {
-            if (item.getType() == 0 && item.getData().get(0).getId() == questionId) return item.getData().get(0).getState();
-        }
-        return null;
-    }
-
     @Test
     public void freeTextAnswerReachesServer() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 504);
-        FreeTextFragment collector = (FreeTextFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 504);
+        FreeTextFragment collector = (FreeTextFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         collector.mInputField.setText("More coffee");
         screen.findViewById(com.andfrankly.app.R.id.next_question).performClick();
         Backend.await(screen::isFinishing);
-        JsonObject answer = recorded("42:101:504");
+        JsonObject answer = QuestionsTab.recorded("42:101:504");
         assertEquals("More coffee", answer.getAsJsonObject("answermetadata").get("freetext").getAsString());
-        returnResult(tab, screen);
-        Backend.await(() -> "answered".equals(state(tab, 504)));
+        QuestionsTab.returnResult(tab, screen);
+        Backend.await(() -> "answered".equals(QuestionsTab.state(tab, 504)));
     }
 
     @Test
     public void binaryNeedsEveryStatementThenSendsThem() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 503);
-        BinaryFragment collector = (BinaryFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 503);
+        BinaryFragment collector = (BinaryFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
         next.performClick();
         Backend.await(() -> true);
         assertFalse(screen.isFinishing());
-        assertNull(recorded("42:101:503"));
+        assertNull(QuestionsTab.recorded("42:101:503"));
         while (collector.currentIndex > -1) {
             Backend.await(() -> collector.topPopup != null && collector.canInteract && !collector.busy);
             // A tap right of the card, where the container's touch listener records it.
@@ -172,21 +93,21 @@ public class QuestionsTest {
         }
         next.performClick();
         Backend.await(screen::isFinishing);
-        JsonObject meta = recorded("42:101:503").getAsJsonObject("answermetadata");
+        JsonObject meta = QuestionsTab.recorded("42:101:503").getAsJsonObject("answermetadata");
         assertEquals(collector.collector3.statements.length, meta.size());
         assertEquals(collector.collector3.yesLabel, meta.get(collector.collector3.statements[0]).getAsString());
     }
 
     @Test
     public void topCircleNeedsAMoodThenSendsIt() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 502);
-        TopCircleFragment collector = (TopCircleFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 502);
+        TopCircleFragment collector = (TopCircleFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
         next.performClick();
         Backend.await(() -> true);
         assertFalse(screen.isFinishing());
-        assertNull(recorded("42:101:502"));
+        assertNull(QuestionsTab.recorded("42:101:502"));
         Backend.await(() -> collector.mList.getChildCount() > 0);
         View mood = collector.mList.getChildAt(0);
         float x = mood.getX() + mood.getWidth() / 2f, y = mood.getY() + mood.getHeight() / 2f;
@@ -195,16 +116,16 @@ public class QuestionsTest {
         Backend.await(() -> true);
         next.performClick();
         Backend.await(screen::isFinishing);
-        JsonObject meta = recorded("42:101:502").getAsJsonObject("answermetadata");
+        JsonObject meta = QuestionsTab.recorded("42:101:502").getAsJsonObject("answermetadata");
         assertEquals(1, meta.size());
         assertEquals("Selected", meta.get(collector.collector.icon[collector.mList.getChildAdapterPosition(mood) % collector.collector.icon.length]).getAsString());
     }
 
     @Test
     public void superBinaryMustBeTurnedThenSendsYes() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 517);
-        SuperbinaryFragment collector = (SuperbinaryFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 517);
+        SuperbinaryFragment collector = (SuperbinaryFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
         next.performClick();
         Backend.await(() -> true);
@@ -213,6 +134,6 @@ public class QuestionsTest {
         Backend.await(() -> collector.rotation == 0);
         next.performClick();
         Backend.await(screen::isFinishing);
-        assertEquals("1.0", recorded("42:106:517").get("answer").getAsString());
+        assertEquals("1.0", QuestionsTab.recorded("42:106:517").get("answer").getAsString());
     }
 }
