@@ -114,8 +114,9 @@ public class QuestionListTest {
     @Test
     public void outOfOfficeCardTurnsTheAbsenceOffOnTheServer() {
         QuestionTabFragment tab = QuestionsTab.open("ulf@acme.test");
+        // The settings the main screen fetched, as an earlier session would have stored them.
         Backend.await(() -> UserSettingsDao.readUserSettings() != null);
-        tab.invokeRefresh();
+        pull(tab);
         card(tab, "type_out_of_office").findViewById(R.id.cta_button).performClick();
         Backend.await(() -> tab.view.adapter.getItem(0).getType() == 0);
         assertEquals(Arrays.asList(578), rows(tab));
