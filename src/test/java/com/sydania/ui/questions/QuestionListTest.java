@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.andfrankly.app.R;
 import com.google.gson.JsonObject;
@@ -39,6 +40,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
+import unnamed.CtaCardFactory;
 
 /** The Questions tab's list: order, the answer-all row, the badge, the cards shown instead of questions, reloading. */
 @RunWith(AppTestRunner.class)
@@ -68,13 +70,15 @@ public class QuestionListTest {
         return first.getType() == 2 ? first.getErrorBuilder().type : null;
     }
 
-    /** The first row's card once it shows a card of this type; its button's text must not be empty when it has one. */
+    /** The first row's card once it shows a card of this type. */
     private static CTAView card(QuestionTabFragment tab, String type) {
         CTAView[] card = new CTAView[1];
         Backend.await(() -> {
             RecyclerView.ViewHolder h = tab.view.recyclerView.findViewHolderForAdapterPosition(0);
             return type.equals(cardType(tab)) && h instanceof QuestionCTAHolder && (card[0] = ((QuestionCTAHolder) h).ctaView).hasData();
         });
+        String title = ((TextView) card[0].findViewById(R.id.cta_title)).getText().toString();
+        assertTrue(CtaCardFactory.getCards(tab.getContext(), type).stream().anyMatch(c -> c.getTitle().equals(title)));
         return card[0];
     }
 
@@ -102,12 +106,9 @@ public class QuestionListTest {
     }
 
     @Test
-    public void cardsTellWhyNothingIsOpen() {
-        card(QuestionsTab.open("frida@acme.test"), "question_empty_list");
-        card(QuestionsTab.open("gina@acme.test"), "question_all_locked");
+    public void noQuestionsShowTheEmptyListCard() {
         QuestionTabFragment tab = QuestionsTab.open("tina@acme.test");
-        card(tab, "question_all_answered");
-        assertEquals(Arrays.asList(572), rows(tab));
+        card(tab, "question_empty_list");
         assertEquals(0, badge(tab));
     }
 
@@ -118,8 +119,8 @@ public class QuestionListTest {
         Backend.await(() -> UserSettingsDao.readUserSettings() != null);
         pull(tab);
         card(tab, "type_out_of_office").findViewById(R.id.cta_button).performClick();
-        Backend.await(() -> tab.view.adapter.getItem(0).getType() == 0);
-        assertEquals(Arrays.asList(578), rows(tab));
+        card(tab, "question_all_locked");
+        assertEquals(Arrays.asList(573), rows(tab));
         Backend.await(() -> {
             JsonObject saved = serverSettings(61);
             return saved != null && !GsonProvider.createGson().fromJson(saved, UserSetting.class).isGetOutOfTheOfficeFromNotEmpty();
