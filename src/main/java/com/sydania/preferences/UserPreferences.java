@@ -637,9 +637,10 @@ public class UserPreferences {
      *
      * @param article article has the format => url|timstamp
      */
-    public void addKnowledgeArticle(String article) {
+    public synchronized void addKnowledgeArticle(String article) {
         // The set returned by getStringSet must not be modified, so a copy is changed and written
-        // back. Adding an identical string leaves the set unchanged.
+        // back; the articles download on several threads, so one copy at a time. Adding an
+        // identical string leaves the set unchanged.
         Set<String> knowledgeArticles =
                 new HashSet<>(preferences.getStringSet("knowledge_articles",
                         new HashSet<>()));

@@ -5,6 +5,7 @@ import com.squareup.picasso.Picasso;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.GlobalPreferences;
 import com.sydania.preferences.UserPreferences;
+import com.sydania.ui.base.VerticalActivity;
 
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -16,8 +17,8 @@ import java.lang.reflect.Method;
 
 /**
  * Runs tests with MainApplication: a phone creates the application once per process, Robolectric once
- * per test in one process, so after each test the singletons that MainApplication.onCreate sets once
- * are cleared.
+ * per test in one process, so after each test the singletons that MainApplication.onCreate sets once,
+ * and the activities' shared last-pause time, are cleared.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -44,6 +45,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Field picasso = Picasso.class.getDeclaredField("singleton");
                 picasso.setAccessible(true);
                 picasso.set(null, null);
+                // A new process has seen no pause yet, so its first resume counts as an app resume.
+                Field lastPause = VerticalActivity.class.getDeclaredField("lastPauseTime");
+                lastPause.setAccessible(true);
+                lastPause.set(null, 0L);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -1,12 +1,12 @@
 package com.sydania.ui.questions;
 
-import static com.sydania.ui.questions.QuestionScreens.collector;
-import static com.sydania.ui.questions.QuestionScreens.next;
-import static com.sydania.ui.questions.QuestionScreens.openRow;
-import static com.sydania.ui.questions.QuestionScreens.openTab;
-import static com.sydania.ui.questions.QuestionScreens.questions;
-import static com.sydania.ui.questions.QuestionScreens.recorded;
-import static com.sydania.ui.questions.QuestionScreens.warning;
+import static com.sydania.ui.questions.QuestionsTab.collector;
+import static com.sydania.ui.questions.QuestionsTab.next;
+import static com.sydania.ui.questions.QuestionsTab.openRow;
+import static com.sydania.ui.questions.QuestionsTab.open;
+import static com.sydania.ui.questions.QuestionsTab.questions;
+import static com.sydania.ui.questions.QuestionsTab.recorded;
+import static com.sydania.ui.questions.QuestionsTab.warning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,7 +78,7 @@ public class CollectorsTest {
 
     @Test
     public void binaryPicturesAreSwipedAndSent() throws Exception {
-        QuestionActivity screen = openRow(openTab("nora@acme.test"), 530);
+        QuestionActivity screen = openRow(open("nora@acme.test"), 530);
         BinaryFragment c = collector(screen);
         for (int i = 0; i < 2; i++) {
             Backend.await(() -> c.rightHitArea != null && c.canInteract && !c.busy);
@@ -95,7 +95,7 @@ public class CollectorsTest {
 
     @Test
     public void areaLabelingNeedsEveryStatementThenSendsTheAlternatives() throws Exception {
-        QuestionActivity screen = openRow(openTab("nora@acme.test"), 531);
+        QuestionActivity screen = openRow(open("nora@acme.test"), 531);
         AreaLabelingFragment c = collector(screen);
         Backend.await(() -> c.popupViews != null);
         next(screen);
@@ -113,7 +113,7 @@ public class CollectorsTest {
 
     @Test
     public void areaLabelingPicturesAreSent() throws Exception {
-        QuestionActivity screen = openRow(openTab("nora@acme.test"), 532);
+        QuestionActivity screen = openRow(open("nora@acme.test"), 532);
         AreaLabelingFragment c = collector(screen);
         place(c, 1);
         place(c, 2);
@@ -127,7 +127,7 @@ public class CollectorsTest {
     /** Both eNPS questions ask a comment of detractors (0-6) and promoters (9-10), not of passives (7-8). */
     @Test
     public void enpsAsksTheCommentOfItsCategory() throws Exception {
-        QuestionTabFragment tab = openTab("pia@acme.test");
+        QuestionTabFragment tab = open("pia@acme.test");
         QuestionActivity passive = openRow(tab, 533);
         place(collector(passive), 8);
         next(passive);
@@ -153,7 +153,7 @@ public class CollectorsTest {
 
     @Test
     public void fieldSendsEachRowsShareOfTheBalls() throws Exception {
-        QuestionActivity screen = openRow(openTab("nora@acme.test"), 535);
+        QuestionActivity screen = openRow(open("nora@acme.test"), 535);
         FieldFragment c = collector(screen);
         Backend.await(() -> c.rows != null);
         // The top ball of the first row is dropped on the last row.
@@ -171,7 +171,7 @@ public class CollectorsTest {
 
     @Test
     public void untouchedFieldIsRefusedOnce() throws Exception {
-        QuestionActivity screen = openRow(openTab("pia@acme.test"), 536);
+        QuestionActivity screen = openRow(open("pia@acme.test"), 536);
         FieldFragment c = collector(screen);
         Backend.await(() -> c.rows != null);
         next(screen);
@@ -186,7 +186,7 @@ public class CollectorsTest {
     /** The base check every untouched interactive collector makes: once, then it sends as shown. */
     @Test
     public void meterIsTurnedTowardTheFinger() throws Exception {
-        QuestionActivity screen = openRow(openTab("nora@acme.test"), 537);
+        QuestionActivity screen = openRow(open("nora@acme.test"), 537);
         MeterFragment c = collector(screen);
         next(screen);
         assertEquals(screen.getString(R.string.cmn_collectors_answer_required), warning());
@@ -200,7 +200,7 @@ public class CollectorsTest {
 
     @Test
     public void slidersSendEachThumbsPosition() throws Exception {
-        QuestionActivity screen = openRow(openTab("nora@acme.test"), 538);
+        QuestionActivity screen = openRow(open("nora@acme.test"), 538);
         SlidersFragment c = collector(screen);
         Backend.await(() -> c.sliders != null);
         View thumb = c.sliders.get(0).trackView;
@@ -215,7 +215,7 @@ public class CollectorsTest {
 
     @Test
     public void energySendsEachBarsLevel() throws Exception {
-        QuestionActivity screen = openRow(openTab("oskar@acme.test"), 540);
+        QuestionActivity screen = openRow(open("oskar@acme.test"), 540);
         EnergyFragment c = collector(screen);
         View firstBattery = c.mBatteriesLayout.getChildAt(0);
         touch(firstBattery, MotionEvent.ACTION_DOWN, c.maxMargin, 10);
@@ -229,7 +229,7 @@ public class CollectorsTest {
 
     @Test
     public void workLifeSendsIdealAndCurrentHours() throws Exception {
-        QuestionActivity screen = openRow(openTab("oskar@acme.test"), 541);
+        QuestionActivity screen = openRow(open("oskar@acme.test"), 541);
         WorkLifeFragment c = collector(screen);
         Backend.await(() -> c.typicalWorkHours > 0);
         float work = c.typicalWorkHours;
@@ -266,7 +266,7 @@ public class CollectorsTest {
 
     @Test
     public void raterSendsTheWordsInRankOrder() throws Exception {
-        QuestionActivity screen = openRow(openTab("oskar@acme.test"), 542);
+        QuestionActivity screen = openRow(open("oskar@acme.test"), 542);
         RaterFragment c = collector(screen);
         tapWord(c, 1);
         tapWord(c, 4);
@@ -280,7 +280,7 @@ public class CollectorsTest {
 
     @Test
     public void raterNeedsAWordAndRefusesOneOver25Characters() throws Exception {
-        QuestionActivity screen = openRow(openTab("pia@acme.test"), 543);
+        QuestionActivity screen = openRow(open("pia@acme.test"), 543);
         RaterFragment c = collector(screen);
         Backend.await(() -> c.slotRects != null);
         next(screen);
@@ -316,7 +316,7 @@ public class CollectorsTest {
 
     @Test
     public void growingSendsTheIndicatorsHeight() throws Exception {
-        QuestionActivity screen = openRow(openTab("oskar@acme.test"), 544);
+        QuestionActivity screen = openRow(open("oskar@acme.test"), 544);
         GrowingFragment c = collector(screen);
         Backend.await(() -> c.indicatorView != null);
         touch(c.indicatorView, MotionEvent.ACTION_DOWN, 10, 500);
@@ -330,7 +330,7 @@ public class CollectorsTest {
 
     @Test
     public void distanceSendsTheIndicatorsPlace() throws Exception {
-        QuestionActivity screen = openRow(openTab("oskar@acme.test"), 546);
+        QuestionActivity screen = openRow(open("oskar@acme.test"), 546);
         DistanceCollectorFragment c = collector(screen);
         Backend.await(() -> c.dragView != null);
         touch(c.dragView, MotionEvent.ACTION_DOWN, 10, c.maxY);
@@ -344,7 +344,7 @@ public class CollectorsTest {
 
     @Test
     public void mapSendsBothAxes() throws Exception {
-        QuestionActivity screen = openRow(openTab("oskar@acme.test"), 548);
+        QuestionActivity screen = openRow(open("oskar@acme.test"), 548);
         MapFragment c = collector(screen);
         Backend.await(() -> c.thumb != null);
         touch(c.thumb, MotionEvent.ACTION_DOWN, 100, 100);
@@ -360,7 +360,7 @@ public class CollectorsTest {
      */
     @Test
     public void stepsMustBeMovedAndRequiredTextTyped() throws Exception {
-        QuestionTabFragment tab = openTab("pia@acme.test");
+        QuestionTabFragment tab = open("pia@acme.test");
         String required = tab.getString(R.string.cmn_collectors_answer_required);
 
         QuestionActivity sliders = openRow(tab, 539);
@@ -413,7 +413,7 @@ public class CollectorsTest {
 
     @Test
     public void questionsOfOtherKindsShowTheirTitleAndSendNothing() throws Exception {
-        QuestionActivity screen = openRow(openTab("rasmus@acme.test"), 0);
+        QuestionActivity screen = openRow(open("rasmus@acme.test"), 0);
         for (int page = 0; page < 2; page++) {
             assertEquals(page, questions(screen).mQuestionsPager.getCurrentItem());
             DummyCollector c = collector(screen);

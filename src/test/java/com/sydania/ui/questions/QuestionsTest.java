@@ -1,9 +1,5 @@
 package com.sydania.ui.questions;
 
-import static com.sydania.ui.questions.QuestionScreens.openRow;
-import static com.sydania.ui.questions.QuestionScreens.openTab;
-import static com.sydania.ui.questions.QuestionScreens.questions;
-import static com.sydania.ui.questions.QuestionScreens.recorded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,18 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sydania.model.question.QuestionItem;
+import com.sydania.test.AppTestRunner;
+import com.sydania.test.Backend;
+
+import android.app.Activity;
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
 import com.jalnorio.frankly.fragment.collectors.BinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.FreeTextFragment;
 import com.jalnorio.frankly.fragment.collectors.SuperbinaryFragment;
 import com.jalnorio.frankly.fragment.collectors.TopCircleFragment;
-import com.sydania.model.question.QuestionItem;
-import com.sydania.test.AppTestRunner;
-import com.sydania.test.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class QuestionsTest {
 
     @Test
     public void listShowsOpenAnsweredAndLockedRows() {
-        QuestionTabFragment tab = openTab("anna@acme.test");
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
         RecyclerView list = tab.view.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -60,44 +59,30 @@ public class QuestionsTest {
         assertTrue(shown.get(shown.size() - 1).startsWith("Opens "));
     }
 
-    /** Hands the finished QuestionActivity's result back to the tab, as the system would. */
-    private static void returnResult(QuestionTabFragment tab, QuestionActivity screen) {
-        assertTrue(screen.isFinishing());
-        tab.onActivityResult(1, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
-        Backend.await(() -> true);
-    }
-
-    private static String state(QuestionTabFragment tab, int questionId) {
-        for (QuestionItem item : tab.view.adapter.getItems()) {
-            if (item.getType() == 0 && item.getData().get(0).getId() == questionId) return item.getData().get(0).getState();
-        }
-        return null;
-    }
-
     @Test
     public void freeTextAnswerReachesServer() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 504);
-        FreeTextFragment collector = (FreeTextFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 504);
+        FreeTextFragment collector = (FreeTextFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         collector.mInputField.setText("More coffee");
         screen.findViewById(com.andfrankly.app.R.id.next_question).performClick();
         Backend.await(screen::isFinishing);
-        JsonObject answer = recorded("42:101:504");
+        JsonObject answer = QuestionsTab.recorded("42:101:504");
         assertEquals("More coffee", answer.getAsJsonObject("answermetadata").get("freetext").getAsString());
-        returnResult(tab, screen);
-        Backend.await(() -> "answered".equals(state(tab, 504)));
+        QuestionsTab.returnResult(tab, screen);
+        Backend.await(() -> "answered".equals(QuestionsTab.state(tab, 504)));
     }
 
     @Test
     public void binaryNeedsEveryStatementThenSendsThem() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 503);
-        BinaryFragment collector = (BinaryFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 503);
+        BinaryFragment collector = (BinaryFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
         next.performClick();
         Backend.await(() -> true);
         assertFalse(screen.isFinishing());
-        assertNull(recorded("42:101:503"));
+        assertNull(QuestionsTab.recorded("42:101:503"));
         while (collector.currentIndex > -1) {
             Backend.await(() -> collector.topPopup != null && collector.canInteract && !collector.busy);
             // A tap right of the card, where the container's touch listener records it.
@@ -108,21 +93,21 @@ public class QuestionsTest {
         }
         next.performClick();
         Backend.await(screen::isFinishing);
-        JsonObject meta = recorded("42:101:503").getAsJsonObject("answermetadata");
+        JsonObject meta = QuestionsTab.recorded("42:101:503").getAsJsonObject("answermetadata");
         assertEquals(collector.collector3.statements.length, meta.size());
         assertEquals(collector.collector3.yesLabel, meta.get(collector.collector3.statements[0]).getAsString());
     }
 
     @Test
     public void topCircleNeedsAMoodThenSendsIt() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 502);
-        TopCircleFragment collector = (TopCircleFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 502);
+        TopCircleFragment collector = (TopCircleFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
         next.performClick();
         Backend.await(() -> true);
         assertFalse(screen.isFinishing());
-        assertNull(recorded("42:101:502"));
+        assertNull(QuestionsTab.recorded("42:101:502"));
         Backend.await(() -> collector.mList.getChildCount() > 0);
         View mood = collector.mList.getChildAt(0);
         float x = mood.getX() + mood.getWidth() / 2f, y = mood.getY() + mood.getHeight() / 2f;
@@ -131,16 +116,16 @@ public class QuestionsTest {
         Backend.await(() -> true);
         next.performClick();
         Backend.await(screen::isFinishing);
-        JsonObject meta = recorded("42:101:502").getAsJsonObject("answermetadata");
+        JsonObject meta = QuestionsTab.recorded("42:101:502").getAsJsonObject("answermetadata");
         assertEquals(1, meta.size());
         assertEquals("Selected", meta.get(collector.collector.icon[collector.mList.getChildAdapterPosition(mood) % collector.collector.icon.length]).getAsString());
     }
 
     @Test
     public void superBinaryMustBeTurnedThenSendsYes() throws Exception {
-        QuestionTabFragment tab = openTab("anna@acme.test");
-        QuestionActivity screen = openRow(tab, 517);
-        SuperbinaryFragment collector = (SuperbinaryFragment) questions(screen).collectorFragments.get(0);
+        QuestionTabFragment tab = QuestionsTab.open("anna@acme.test");
+        QuestionActivity screen = QuestionsTab.openRow(tab, 517);
+        SuperbinaryFragment collector = (SuperbinaryFragment) QuestionsTab.questions(screen).collectorFragments.get(0);
         View next = screen.findViewById(com.andfrankly.app.R.id.next_question);
         next.performClick();
         Backend.await(() -> true);
@@ -149,6 +134,6 @@ public class QuestionsTest {
         Backend.await(() -> collector.rotation == 0);
         next.performClick();
         Backend.await(screen::isFinishing);
-        assertEquals("1.0", recorded("42:106:517").get("answer").getAsString());
+        assertEquals("1.0", QuestionsTab.recorded("42:106:517").get("answer").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.sydania.ui.questions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -28,13 +29,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
 
-/** The answering jobs' start: a login, the Questions tab of the main screen, a tapped row and its QuestionActivity. */
-final class QuestionScreens {
+/** The Questions tab's start: a login, the main screen, its Questions tab once the list is shown. */
+final class QuestionsTab {
 
-    private QuestionScreens() {
+    private QuestionsTab() {
     }
 
-    static QuestionTabFragment openTab(String login) {
+    static QuestionTabFragment open(String login) {
         Backend.use();
         AtomicBoolean done = new AtomicBoolean();
         AuthInteractor.loginUserViaPassword(login, "Password1").subscribe(r -> done.set(true), e -> done.set(true));
@@ -45,13 +46,13 @@ final class QuestionScreens {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof QuestionTabFragment) tab[0] = (QuestionTabFragment) f;
             }
-            return tab[0] != null && tab[0].view != null && tab[0].view.adapter.getItemCount() > 1
-                    && tab[0].view.recyclerView.getChildCount() > 1;
+            return tab[0] != null && tab[0].view != null && tab[0].view.adapter.getItemCount() > 0
+                    && tab[0].view.recyclerView.getChildCount() > 0;
         });
         return tab[0];
     }
 
-    /** Taps the row of the question with this id (0: the "answer all" row) and returns the QuestionActivity it starts. */
+    /** Taps the row of the open question with this id (0: the "answer all" row) and returns the QuestionActivity it starts. */
     static QuestionActivity openRow(QuestionTabFragment tab, int questionId) {
         List<QuestionItem> items = tab.view.adapter.getItems();
         int position = -1;
@@ -63,7 +64,11 @@ final class QuestionScreens {
         list.scrollToPosition(position);
         Backend.await(() -> true);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        // Rows whose collector shows pictures open once those are fetched.
+        return started(tab);
+    }
+
+    /** The QuestionActivity the tab starts next (rows whose collector shows pictures open once those are fetched). */
+    static QuestionActivity started(QuestionTabFragment tab) {
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity()) != null);
         Intent next = started[0];
@@ -96,6 +101,13 @@ final class QuestionScreens {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.andfrankly.app.R.id.toast_text)).getText().toString();
     }
 
+    /** Hands the finished QuestionActivity's result back to the tab, as the system would. */
+    static void returnResult(QuestionTabFragment tab, QuestionActivity screen) {
+        assertTrue(screen.isFinishing());
+        tab.onActivityResult(1, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        Backend.await(() -> true);
+    }
+
     /** The answer the stand-in stored under "user:set:question", or null. */
     @SuppressWarnings("unchecked")
     static JsonObject recorded(String key) throws Exception {
@@ -103,5 +115,12 @@ final class QuestionScreens {
         Field answers = store.getClass().getDeclaredField("answers");
         answers.setAccessible(true);
         return ((Map<String, JsonObject>) answers.get(store)).get(key);
+    }
+
+    static String state(QuestionTabFragment tab, int questionId) {
+        for (QuestionItem item : tab.view.adapter.getItems()) {
+            if (item.getType() == 0 && item.getData().get(0).getId() == questionId) return item.getData().get(0).getState();
+        }
+        return null;
     }
 }
