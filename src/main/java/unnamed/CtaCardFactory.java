@@ -26,10 +26,10 @@ public final class CtaCardFactory {
     }
 
     /**
-     * Never empty, because CTAView takes a card from it by index. The question list's error,
-     * out-of-office and first-time cards carry the actions QuestionTabFragment.onCTAClick handles;
-     * the other types without a card list of their own (knowledge, insight) show the empty-state
-     * card, which has no button.
+     * Never empty, because CTAView takes a card from it by index. The error cards carry the refresh
+     * their tabs handle, the out-of-office and first-time cards the actions
+     * QuestionTabFragment.onCTAClick handles; the other types without a card list of their own show
+     * the empty-state card, which has no button.
      */
     public static List<CtaCard> getCards(Context context, String type) {
         switch (type) {
@@ -42,7 +42,11 @@ public final class CtaCardFactory {
             case CTA.QUESTION_WAIT_FOR_OPENING:
                 return new CtaItemList2(context);
             case CTA.QUESTION_ERROR:
-                return Collections.singletonList(create(context, "4_6_Empty.png", R.string.cta_11_title, R.string.cta_11_subtitle, R.string.cta_11_button, CTA.ACTION_REFRESH));
+            case CTA.INSIGHT_ERROR:
+            case CTA.KNOWLEDGE_ERROR:
+                return Collections.singletonList(create(context, "4_6_Empty.png", R.string.cta_error_title, R.string.cta_error_subtitle, R.string.cta_error_button, CTA.ACTION_REFRESH));
+            case CTA.INSIGHT_QUESTION:
+                return Collections.singletonList(create(context, "1_1_Thinker.png", R.string.cta_insight_question_title, R.string.cta_insight_question_subtitle, 0, CTA.ACTION_EMPTY));
             case CTA.OUT_OF_OFFICE:
                 return Collections.singletonList(create(context, "3_1_Yoga.png", R.string.cta_out_of_office_title, R.string.cta_out_of_office_subtitle, R.string.cta_out_of_office_button, CTA.ACTION_DISABLE_OUT_OFFICE));
             case CTA.QUESTION_FIRST_TIME_QUESTIONS:

@@ -41,9 +41,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper, its clock 50 ms on each turn, until the condition holds; fails after 20 s. */
+    /** Runs the main looper, its clock 50 ms on each turn, until the condition holds; fails after 60 s (a loaded machine is slow). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.andfrankly.app.R;
 import com.sydania.model.insight.Insight;
@@ -70,6 +71,11 @@ public class InsightsTest {
         return view.ctaView.getVisibility() == View.VISIBLE && view.pager.getVisibility() == View.GONE;
     }
 
+    private static String ctaTitle(InsightView view) {
+        Backend.await(() -> view.ctaView.hasData());
+        return ((TextView) view.ctaView.findViewById(R.id.cta_title)).getText().toString();
+    }
+
     private static void switchToGroup(InsightView view) {
         view.getInsightTopBar().profileSwitcher.performClick();
         InsightsTab.loaded(view);
@@ -100,6 +106,7 @@ public class InsightsTest {
     public void openQuestionsShowTheAnswerFirstCardInsteadOfData() throws Exception {
         InsightView view = InsightsTab.open("anna@acme.test");
         assertTrue(showsCta(view));
+        assertEquals(view.ctaView.getContext().getString(R.string.cta_insight_question_title), ctaTitle(view));
         assertFalse(((InsightPresenter) view.presenter).insightData.getInsights().isEmpty());
     }
 
@@ -109,6 +116,10 @@ public class InsightsTest {
         InsightView view = InsightsTab.open("alma@acme.test");
         assertTrue(showsCta(view));
         assertNull(((InsightPresenter) view.presenter).insightData.getInsights());
+        assertEquals(view.ctaView.getContext().getString(R.string.cta_error_title), ctaTitle(view));
+        view.ctaView.findViewById(R.id.cta_button).performClick();
+        assertEquals(View.VISIBLE, view.progress.getVisibility());
+        InsightsTab.loaded(view);
         // Answers that match none of the question's labels: that insight's card shows the error view.
         switchToGroup(view);
         assertNull(InsightsTab.card(view, 0).findViewById(R.id.insight_error_refresh));

@@ -136,7 +136,10 @@ public class KnowledgeTabTest {
         RecyclerView feed = page(main, 0);
         Backend.await(() -> feed.getAdapter().getItemCount() == 4 + 2
                 && UserPreferences.get().getKnowledgeArticleTimestampByUrl(SLEEP) != 0
-                && UserPreferences.get().getKnowledgeArticleTimestampByUrl("http://localhost/knowledge/4") != 0);
+                && UserPreferences.get().getKnowledgeArticleTimestampByUrl("http://localhost/knowledge/4") != 0
+                // The timestamp is stored just before the file is written.
+                && Files.exists(Paths.get(main.getFilesDir().getPath(), SLEEP.hashCode() + ".html"))
+                && Files.exists(Paths.get(main.getFilesDir().getPath(), "http://localhost/knowledge/4".hashCode() + ".html")));
         tap(feed, 1);
 
         Intent open = shadowOf(main).getNextStartedActivity();
