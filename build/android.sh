@@ -38,7 +38,7 @@ done < <(sed -n 's/^ *\([^ ]*:aar:[^ ]*\).*/\1/p' "$t/aars.txt")
 
 if [ -d src/main/assets ]; then cp -r src/main/assets/. "$t/assets/"; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
-  -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra_packages" -F "$t/resources.ap_"
+  -A "$t/assets" -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra_packages" -F "$t/resources.ap_"
 
 {
   echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"

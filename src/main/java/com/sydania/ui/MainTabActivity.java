@@ -113,7 +113,7 @@ public class MainTabActivity extends KnowledgeActivity {
         // On success the result goes to actionManager.setActions; on error it goes to
         // setErrorAction.
         new DisposeBag(this).add(
-                AuthInteractor.checkUpdatesInUserData(this, delay).subscribeOn(AndroidSchedulers.mainThread())
+                AuthInteractor.checkUpdatesInUserData(this, delay).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(actionManager::setActions, actionManager::setErrorAction)
         );
     }

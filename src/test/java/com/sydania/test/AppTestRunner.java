@@ -2,6 +2,7 @@ package com.sydania.test;
 
 import com.jalnorio.frankly.MainApplication;
 import com.squareup.picasso.Picasso;
+import com.sydania.api.event.RxBus;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.GlobalPreferences;
 import com.sydania.preferences.UserPreferences;
@@ -13,6 +14,7 @@ import org.robolectric.TestLifecycle;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * Runs tests with MainApplication: a phone creates the application once per process, Robolectric once
@@ -31,6 +33,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     public static class Lifecycle extends DefaultTestLifecycle {
+        private static final Locale DEVICE_LOCALE = Locale.getDefault();
+
         @Override
         public void afterTest(Method method) {
             super.afterTest(method);
@@ -50,6 +54,11 @@ public class AppTestRunner extends RobolectricTestRunner {
             UserPreferences.instance = null;
             AppPreferences.instance = null;
             GlobalPreferences.sInstance = null;
+            // The bus is one per process too: the activities a test left behind stay subscribed.
+            RxBus.instance = null;
+            // The activities set the JVM's default locale to the user's language (a new process
+            // would start with the device's).
+            Locale.setDefault(DEVICE_LOCALE);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.sydania.ui.settings.SettingsTabFragment.Companion.EMAIL
 import com.sydania.ui.settings.SettingsTabFragment.Companion.FEEDBACK
 import com.sydania.ui.settings.SettingsTabFragment.Companion.LANGUAGE
 import com.sydania.ui.settings.SettingsTabFragment.Companion.NOTIFICATION
+import com.sydania.ui.settings.SettingsTabFragment.Companion.NOTIFICATION_TROUBLESHOOTING
 import com.sydania.ui.settings.SettingsTabFragment.Companion.SETTINGS
 import com.sydania.ui.settings.util.SettingsAnimator
 import com.sydania.ui.settings.view.EmailSettingsView
@@ -32,6 +33,7 @@ import com.sydania.ui.settings.view.FeedbackSettingsView
 import com.sydania.ui.settings.view.LanguageSettingsView
 import com.sydania.ui.settings.view.NotificationSettingsView
 import com.sydania.ui.settings.view.SettingsView
+import com.sydania.ui.settings.view.TroubleshootingSettingsView
 import com.sydania.ui.view.BaseControlView
 import com.sydania.utils.InternalStorageUtils
 import com.sydania.utils.LanguageUtils
@@ -225,8 +227,8 @@ class SettingsPresenter(private val context: Context, private val root: ViewGrou
 
     /**
      * Returns false only when the main screen is already shown. Any other known key is shown again
-     * and logged on every call. Keys without a branch (LOCATION, PROFILE_PICTURE,
-     * NOTIFICATION_TROUBLESHOOTING) change nothing, yet still return true.
+     * and logged on every call. Keys without a branch (LOCATION, PROFILE_PICTURE) change nothing,
+     * yet still return true.
      */
     fun showView(c: String): Boolean {
         when (c) {
@@ -261,6 +263,7 @@ class SettingsPresenter(private val context: Context, private val root: ViewGrou
                 displayView(languageSettingsView)
                 FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "settings_language_screen"))
             }
+            NOTIFICATION_TROUBLESHOOTING -> displayView(TroubleshootingSettingsView(context, this))
             FEEDBACK -> {
                 if (feedbackSettingsView == null) {
                     feedbackSettingsView = FeedbackSettingsView(context, this)

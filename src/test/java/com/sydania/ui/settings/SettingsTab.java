@@ -6,18 +6,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.andfrankly.app.R;
+import com.google.gson.JsonObject;
 import com.sydania.api.domain.AuthInteractor;
+import com.sydania.api.event.RxBus;
+import com.sydania.api.event.UITabEvent;
+import com.sydania.preferences.AppPreferences;
 import com.sydania.test.Backend;
 import com.sydania.ui.MainTabActivity;
 import com.sydania.ui.base.MainPagerAdapter;
 import com.sydania.ui.base.StartActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import stubserver.StubServer;
 
 /** The settings jobs' start: a login, the main screen StartActivity routes to, and its Settings tab. */
 final class SettingsTab {
@@ -25,6 +30,7 @@ final class SettingsTab {
     private SettingsTab() {
     }
 
+    /** The Settings tab once the start has settled: the user re-validated and the settings shown. */
     static MainTabActivity open(String email) throws Exception {
         Backend.use();
         AtomicBoolean done = new AtomicBoolean();
@@ -39,21 +45,42 @@ final class SettingsTab {
         route.setAccessible(true);
         route.invoke(start);
         Intent next = shadowOf(start).getNextStartedActivity();
-        // The pager lays out its tabs on the first frame, which comes before any answer on a device;
-        // the paused looper would take the answers to the resume's requests first.
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, next)
-                .create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        MainTabActivity main = controller.resume().get();
+        // The resume's validateUser stores the user again when it is answered; it is handled on the
+        // bus as "update_user_data".
+        AtomicBoolean validated = new AtomicBoolean();
+        RxBus.getInstance().toObserverable()
+                .filter(event -> event instanceof UITabEvent && "update_user_data".equals(((UITabEvent) event).getType()))
+                .take(1).subscribe(event -> validated.set(true));
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
         main.getViewPager().setCurrentItem(MainPagerAdapter.Companion.getSettingsFragment(), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        shown(main);
+        // The rows are dimmed until the settings are there.
+        Backend.await(() -> {
+            View row = main.findViewById(R.id.settingEmail);
+            return validated.get() && row != null && row.isShown() && row.findViewById(R.id.settingsItemTitle).getAlpha() == 1f;
+        });
         return main;
     }
 
-    /** Waits for the settings the main screen fetched, then taps the view with this id. */
+    /** Taps the shown view with this id. */
     static void tap(MainTabActivity main, int id) {
         Backend.await(() -> main.findViewById(id) != null && main.findViewById(id).isShown());
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shown(main);
+    }
+
+    /**
+     * Robolectric's window manager never tells the window that it is shown to the user, so its
+     * views see a GONE window; a device's does, and each settings screen starts on it (BaseControlView).
+     */
+    private static void shown(MainTabActivity main) {
+        main.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The settings the stand-in holds for the logged-in user. */
+    static JsonObject stored() {
+        return StubServer.current().store().getSettings(AppPreferences.get().getAppToken());
     }
 }
