@@ -1,5 +1,7 @@
 package com.sydania.test;
 
+import android.content.res.Resources;
+
 import com.jalnorio.frankly.MainApplication;
 import com.squareup.picasso.Picasso;
 import com.sydania.api.event.RxBus;
@@ -33,7 +35,16 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     public static class Lifecycle extends DefaultTestLifecycle {
-        private static final Locale DEVICE_LOCALE = Locale.getDefault();
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            // Once per JVM: each Robolectric sandbox loads its own copy of this class.
+            synchronized (System.class) {
+                if (System.getProperty("device.locale") == null) {
+                    System.setProperty("device.locale", Locale.getDefault().toLanguageTag());
+                }
+            }
+        }
 
         @Override
         public void afterTest(Method method) {
@@ -56,9 +67,12 @@ public class AppTestRunner extends RobolectricTestRunner {
             GlobalPreferences.sInstance = null;
             // The bus is one per process too: the activities a test left behind stay subscribed.
             RxBus.instance = null;
-            // The activities set the JVM's default locale to the user's language (a new process
-            // would start with the device's).
-            Locale.setDefault(DEVICE_LOCALE);
+            // The activities set the user's language as the JVM's default locale and into the
+            // configuration they share with the system resources (a new process would start with
+            // the device's).
+            Locale device = Locale.forLanguageTag(System.getProperty("device.locale"));
+            Locale.setDefault(device);
+            Resources.getSystem().getConfiguration().setLocale(device);
         }
     }
 }

@@ -56,8 +56,8 @@ class SettingsView(context: Context, @JvmField internal val presenter: SettingsP
             this
         )
 
-        topBar.data = TopBarData.builder("settingsTab")
-            .setTitle(context.resources.getString(R.string.cmn_settings_main_screen_title)).build()
+        topBar.setData(TopBarData.builder("settingsTab")
+            .setTitle(context.resources.getString(R.string.cmn_settings_main_screen_title)).build())
 
         // The screen starts with the absence rows hidden, and items are dimmed until the presenter
         // holds settings. onStart fills in the real values.

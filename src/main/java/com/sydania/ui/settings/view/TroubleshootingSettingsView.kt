@@ -25,10 +25,10 @@ class TroubleshootingSettingsView(context: Context, internal var presenter: Sett
         // The layout is inflated and added before its views are given listeners below.
         rootView = LayoutInflater.from(context).inflate(R.layout.view_troubleshooting, null)
         addView(rootView)
-        topbar.data = TopBarData.builder("childView")
+        topbar.setData(TopBarData.builder("childView")
             .setTitle(context.resources.getString(R.string.cmn_settings_notifications_troubleshooting))
             .setBackButtonListener(BackButtonListener2(this))
-            .build()
+            .build())
         settingsNotificationOpenSettings.setOnClickListener(OpenSettingsClickListener(context))
         settingsNotificationOpenBattery.setOnClickListener(OpenBatterySettingsClickListener(context))
         settingsNotificationCheck.setOnClickListener(NoOpClickListener)

@@ -1,0 +1,111 @@
+package com.sydania.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.view.View;
+
+import com.andfrankly.app.R;
+import com.sydania.preferences.UserPreferences;
+import com.sydania.test.AppTestRunner;
+import com.sydania.test.Backend;
+import com.sydania.tools.crop.CropImageView;
+import com.sydania.ui.MainTabActivity;
+import com.sydania.ui.settings.activity.ChangeProfileActivity;
+import com.sydania.ui.settings.activity.CropActivity;
+import com.sydania.ui.settings.view.SettingsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfilePictureTest {
+
+    @Test
+    public void pickedPictureIsCroppedTurnedAndUploaded() throws Exception {
+        MainTabActivity main = SettingsTab.open("hugo@acme.test");
+        // The other app on the phone: a gallery. (A camera's entry carries a file output Uri, which
+        // Android 15 hands to the media provider that Robolectric lacks.)
+        app(main, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "gallery");
+
+        View settings = main.findViewById(R.id.settingEmail);
+        while (!(settings instanceof SettingsView)) settings = (View) settings.getParent();
+        settings.findViewById(R.id.toolbar_shadow).performClick();
+        Intent profileStart = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeProfileActivity.class.getName(), profileStart.getComponent().getClassName());
+        ChangeProfileActivity profile = Robolectric.buildActivity(ChangeProfileActivity.class, profileStart).setup().get();
+
+        profile.findViewById(R.id.profileChangeButton).performClick();
+        Intent chooser = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // The gallery answers with a 200 x 100 picture: red left half, blue right half.
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture(profile)));
+
+        Intent cropStart = shadowOf(profile).getNextStartedActivity();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
+        Field bitmap = CropImageView.class.getDeclaredField("bitmap");
+        bitmap.setAccessible(true);
+        Backend.await(() -> {
+            try {
+                return bitmap.get(crop.findViewById(R.id.cropImageView)) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        crop.findViewById(R.id.cropRotateButton).performClick();
+        crop.findViewById(R.id.cropDoneButton).performClick();
+        Backend.await(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+
+        // The stand-in serves the square crop of the turned picture as the user's image: red on top.
+        HttpURLConnection image = (HttpURLConnection) new URL(Backend.ENDPOINT + "/users/" + UserPreferences.get().getUserId()).openConnection();
+        Bitmap uploaded = BitmapFactory.decodeStream(image.getInputStream());
+        assertEquals(uploaded.getWidth(), uploaded.getHeight());
+        assertEquals(Color.RED, uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() / 4));
+        assertEquals(Color.BLUE, uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() * 3 / 4));
+    }
+
+    private static void app(Activity activity, Intent intent, String name) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example." + name;
+        info.activityInfo.name = "com.example." + name + ".Pick";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    private static Uri picture(Activity activity) throws Exception {
+        Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(source);
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        canvas.drawRect(0, 0, 100, 100, paint);
+        paint.setColor(Color.BLUE);
+        canvas.drawRect(100, 0, 200, 100, paint);
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+}
