@@ -1,7 +1,10 @@
 package com.sydania.test;
 
+import android.content.res.Resources;
+
 import com.jalnorio.frankly.MainApplication;
 import com.squareup.picasso.Picasso;
+import com.sydania.api.event.RxBus;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.GlobalPreferences;
 import com.sydania.preferences.UserPreferences;
@@ -12,8 +15,11 @@ import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.TestLifecycle;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * Runs tests with MainApplication: a phone creates the application once per process, Robolectric once
@@ -33,8 +39,23 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     public static class Lifecycle extends DefaultTestLifecycle {
         @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            // Once per JVM: each Robolectric sandbox loads its own copy of this class.
+            synchronized (System.class) {
+                if (System.getProperty("device.locale") == null) {
+                    System.setProperty("device.locale", Locale.getDefault().toLanguageTag());
+                }
+            }
+        }
+
+        @Override
         public void afterTest(Method method) {
             super.afterTest(method);
+            // The process ends: its background work (e.g. article downloads still waiting) must not
+            // write into the next test's storage.
+            Schedulers.shutdown();
+            Schedulers.start();
             try {
                 Field delegate = MainApplication.class.getDeclaredField("instance$delegate");
                 delegate.setAccessible(true);
@@ -55,6 +76,14 @@ public class AppTestRunner extends RobolectricTestRunner {
             UserPreferences.instance = null;
             AppPreferences.instance = null;
             GlobalPreferences.sInstance = null;
+            // The bus is one per process too: the activities a test left behind stay subscribed.
+            RxBus.instance = null;
+            // The activities set the user's language as the JVM's default locale and into the
+            // configuration they share with the system resources (a new process would start with
+            // the device's).
+            Locale device = Locale.forLanguageTag(System.getProperty("device.locale"));
+            Locale.setDefault(device);
+            Resources.getSystem().getConfiguration().setLocale(device);
         }
     }
 }
