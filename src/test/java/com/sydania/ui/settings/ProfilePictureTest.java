@@ -15,18 +15,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.andfrankly.app.R;
 import com.sydania.preferences.UserPreferences;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
+import com.sydania.test.MainScreen;
 import com.sydania.tools.crop.CropImageView;
 import com.sydania.ui.MainTabActivity;
-import com.sydania.ui.auth.AuthActivity;
-import com.sydania.ui.auth.fragment.okta.OktaFragment;
 import com.sydania.ui.questions.QuestionTabFragment;
 import com.sydania.ui.settings.activity.ChangeProfileActivity;
 import com.sydania.ui.settings.activity.CropActivity;
@@ -40,11 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 
 @RunWith(AppTestRunner.class)
@@ -99,23 +93,7 @@ public class ProfilePictureTest {
     @Test
     public void aCompanyWithoutPictureUploadGetsTheToast() throws Exception {
         // erik's company signs in on its own page and turns picture upload off.
-        Backend.use();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.loginActionEmailEditText)).setText("erik@globex.test");
-        auth.findViewById(R.id.loginActionButton).performClick();
-        Backend.await(() -> auth.getSupportFragmentManager().findFragmentById(R.id.authСontainer) instanceof OktaFragment);
-        HttpURLConnection login = (HttpURLConnection) new URL(Backend.ENDPOINT + "/sso/login").openConnection();
-        login.setInstanceFollowRedirects(false);
-        login.setDoOutput(true);
-        try (OutputStream out = login.getOutputStream()) {
-            out.write("username=erik%40globex.test&password=Password1".getBytes(StandardCharsets.UTF_8));
-        }
-        String landing = Backend.ENDPOINT + login.getHeaderField("Location");
-        CookieManager.getInstance().setCookie(landing, login.getHeaderField("Set-Cookie"));
-        WebView webView = auth.findViewById(R.id.oktaWebview);
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, landing, null);
-        Backend.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        MainTabActivity main = MainScreen.openSso("erik@globex.test");
 
         QuestionTabFragment questions = main.adapter.getQuestionFragment();
         questions.getView().findViewById(R.id.toolbar_image).performClick();
