@@ -203,7 +203,7 @@ class SettingsView(context: Context, @JvmField internal val presenter: SettingsP
     /**
      * A "from" id sets the start date and any other id sets the end date. Both are stored as
      * strings in the YYYYMMDDTHHMM format. With no setting loaded, no date is stored, but the
-     * refresh event and the update are still sent.
+     * refresh event and (after the end date) the update are still sent.
      */
     override fun updateOutOfOfficeDate(pickerId: String, timeInMillis: Long) {
         // Picking a date turns the switch on and shows both date rows.
@@ -218,7 +218,9 @@ class SettingsView(context: Context, @JvmField internal val presenter: SettingsP
         }
 
         RxBus.getInstance().send(UITabEvent("refresh"))
-        presenter.sendUpdateSettings(setting)
+        // A "from" is always followed by its "to", so one update goes out with both dates: two in
+        // flight could be answered out of order, the one without the end last.
+        if (pickerId != "from") presenter.sendUpdateSettings(setting)
     }
 
     fun updateData() {
