@@ -4,7 +4,6 @@ import android.content.Context
 import android.support.multidex.MultiDexApplication
 import com.apptutti.ad.ADManager
 import com.crashlytics.android.Crashlytics
-import com.sydania.api.interceptor.HostInterceptor
 import com.sydania.extensions.DelegatesExt
 import com.sydania.preferences.AppPreferences
 import com.sydania.preferences.GlobalPreferences
@@ -15,9 +14,6 @@ import com.jalnorio.frankly.util.Storage
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import io.fabric.sdk.android.Fabric
-import okhttp3.Cache
-import okhttp3.OkHttpClient
-import java.io.File
 
 class MainApplication : MultiDexApplication() {
 
@@ -42,12 +38,9 @@ class MainApplication : MultiDexApplication() {
         ColorUtils.init(this)
         // Must run before any Picasso.get() call, because Picasso rejects a singleton once one
         // exists. Integer.MAX_VALUE sets the disk cache size in bytes, so the cache has no
-        // practical limit. The endpoint preference is read on each request, as it may be set later.
+        // practical limit.
         Picasso.setSingletonInstance(Picasso.Builder(this)
-                .downloader(OkHttp3Downloader(OkHttpClient.Builder()
-                        .cache(Cache(File(cacheDir, "picasso-cache"), Integer.MAX_VALUE.toLong()))
-                        .addInterceptor { HostInterceptor().apply { host = UserPreferences.get().endpoint }.intercept(it) }
-                        .build()))
+                .downloader(OkHttp3Downloader(this, Integer.MAX_VALUE.toLong()))
                 .build())
         NotificationsUtil.createChannel()
 
