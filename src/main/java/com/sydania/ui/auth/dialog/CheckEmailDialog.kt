@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.andfrankly.app.R
 import com.sydania.ui.base.dialog.BaseDialog
 import unnamed.CheckEmailDialogClickListener
@@ -28,14 +27,7 @@ class CheckEmailDialog : BaseDialog() {
     override fun init(inflater: LayoutInflater, root: ViewGroup) {
         manageCellarButton(true)
         cellarButton.setText(R.string.and_dialogs_no_email)
-        val container = inflater.inflate(R.layout.dialog_general_error, root)
-
-        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
-        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
-        bottomBar.setText(R.string.cmn_general_ok)
-        bottomBar.setOnClickListener(CheckEmailDismissListener(this))
-
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(R.string.and_dialogs_check_email)
+        showMessage(inflater, root, R.string.and_dialogs_check_email, R.string.cmn_general_ok, CheckEmailDismissListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,8 +2,8 @@ package com.sydania.ui.base.dialog
 
 import android.support.annotation.StringRes
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.andfrankly.app.R
 
 /**
@@ -15,16 +15,9 @@ abstract class ActionDialog(@StringRes private val message: Int, @StringRes priv
     override fun init(inflater: LayoutInflater, root: ViewGroup) {
         manageCellarButton(true)
         cellarButton.setText(R.string.and_dialogs_not_now)
-        val container = inflater.inflate(R.layout.dialog_general_error, root)
-
-        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
-        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
-        bottomBar.setText(button)
-        bottomBar.setOnClickListener {
+        showMessage(inflater, root, message, button, View.OnClickListener {
             dismiss()
             listener?.onDialogSecondaryButtonClick()
-        }
-
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(message)
+        })
     }
 }

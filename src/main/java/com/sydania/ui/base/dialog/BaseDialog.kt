@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import com.andfrankly.app.R
 
 /**
@@ -104,6 +105,20 @@ abstract class BaseDialog : DialogFragment(), View.OnClickListener {
 
         view.findViewById<ImageView>(R.id.dialogBg).setOnClickListener(this)
         cellarButton.setOnClickListener(this)
+    }
+
+    /**
+     * The general error body: the message, and the rounded footer as the one button. Returns the
+     * button.
+     */
+    fun showMessage(inflater: LayoutInflater, root: ViewGroup, message: Int, button: Int, onClick: View.OnClickListener): TextView {
+        val container = inflater.inflate(R.layout.dialog_general_error, root)
+        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
+        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
+        bottomBar.setText(button)
+        bottomBar.setOnClickListener(onClick)
+        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(message)
+        return bottomBar
     }
 
     // Rounds only the bottom corners of the footer

@@ -25,14 +25,7 @@ class InvalidCertificateDialog : BaseDialog() {
 
     override fun init(inflater: LayoutInflater, root: ViewGroup) {
         manageCellarButton(false)
-        val container = inflater.inflate(R.layout.dialog_general_error, root)
-
-        bottomBar = container.findViewById(R.id.dialogBottomView)
-        roundFooter(bottomBar!!, resources.getColor(R.color.bottom_bar_selected))
-        bottomBar?.setText(R.string.and_dialogs_try_again)
-        bottomBar?.setOnClickListener(CertificateDialogClickListener(this))
-
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(R.string.and_dialogs_invalid_certificate)
+        bottomBar = showMessage(inflater, root, R.string.and_dialogs_invalid_certificate, R.string.and_dialogs_try_again, CertificateDialogClickListener(this))
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sydania.ui.base.dialog
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.andfrankly.app.R
 
 /**
@@ -19,16 +19,9 @@ class NetworkErrorDialog : BaseDialog() {
 
     override fun init(inflater: LayoutInflater, root: ViewGroup) {
         manageCellarButton(false)
-        val container = inflater.inflate(R.layout.dialog_general_error, root)
-
-        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
-        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
-        bottomBar.setText(R.string.and_dialogs_try_again)
-        bottomBar.setOnClickListener {
+        showMessage(inflater, root, R.string.and_dialogs_network_error, R.string.and_dialogs_try_again, View.OnClickListener {
             dismiss()
             singleButtonClickListener?.onButtonClick()
-        }
-
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(R.string.and_dialogs_network_error)
+        })
     }
 }

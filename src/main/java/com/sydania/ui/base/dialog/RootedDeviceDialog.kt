@@ -2,7 +2,6 @@ package com.sydania.ui.base.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import com.andfrankly.app.R
 import unnamed.RootedDialogClickListener
 
@@ -19,13 +18,6 @@ class RootedDeviceDialog : BaseDialog() {
 
     override fun init(inflater: LayoutInflater, root: ViewGroup) {
         manageCellarButton(false)
-        val container = inflater.inflate(R.layout.dialog_general_error, root)
-
-        val bottomBar = container.findViewById<TextView>(R.id.dialogBottomView)
-        roundFooter(bottomBar, resources.getColor(R.color.bottom_bar_selected))
-        bottomBar.setText(R.string.cmn_general_ok)
-        bottomBar.setOnClickListener(RootedDialogClickListener(this))
-
-        container.findViewById<TextView>(R.id.generalErrorTextMessage).setText(R.string.and_dialogs_rooted_device)
+        showMessage(inflater, root, R.string.and_dialogs_rooted_device, R.string.cmn_general_ok, RootedDialogClickListener(this))
     }
 }
