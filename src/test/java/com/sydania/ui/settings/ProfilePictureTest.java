@@ -9,15 +9,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.andfrankly.app.R;
-import com.sydania.preferences.UserPreferences;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
 import com.sydania.test.MainScreen;
@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 
 @RunWith(AppTestRunner.class)
@@ -82,12 +80,14 @@ public class ProfilePictureTest {
         Backend.await(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 
-        // The stand-in serves the square crop of the turned picture as the user's image: red on top.
-        HttpURLConnection image = (HttpURLConnection) new URL(Backend.ENDPOINT + "/users/" + UserPreferences.get().getUserId()).openConnection();
-        Bitmap uploaded = BitmapFactory.decodeStream(image.getInputStream());
-        assertEquals(uploaded.getWidth(), uploaded.getHeight());
-        assertEquals(Color.RED, uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() / 4));
-        assertEquals(Color.BLUE, uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() * 3 / 4));
+        // Back on the picture screen, the app loads the user's image from the stand-in: the square
+        // crop of the turned picture, red on top.
+        shadowOf(profile).receiveResult(cropStart, Activity.RESULT_OK, null);
+        ImageView image = profile.findViewById(R.id.profileToolbarImage);
+        Backend.await(() -> image.getDrawable() instanceof BitmapDrawable && top((BitmapDrawable) image.getDrawable()) == Color.RED);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4));
     }
 
     @Test
@@ -107,6 +107,11 @@ public class ProfilePictureTest {
         info.activityInfo.packageName = "com.example." + name;
         info.activityInfo.name = "com.example." + name + ".Pick";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    private static int top(BitmapDrawable drawable) {
+        Bitmap bitmap = drawable.getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 4);
     }
 
     private static Uri picture(Activity activity) throws Exception {

@@ -34,6 +34,8 @@ class ChangeProfileActivity : VerticalActivity() {
             if (requestCode == PICTURE_REQUEST_CODE) {
                 startCrop(data)
             } else if (requestCode == 300) {
+                // The URL stays the same, so the old picture's cached copy is dropped first.
+                Picasso.get().invalidate(Util.getUserImageUrl())
                 loadProfileImage()
                 FranklyAnalytics.log(this, "change_setting", Pair("parameter", "user_picture"))
             }
