@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sydania.api.domain.AuthInteractor;
+import com.sydania.api.domain.SettingsInteractor;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.UserPreferences;
 import com.sydania.ui.MainTabActivity;
@@ -78,6 +79,13 @@ public final class MainScreen {
 
     /** The intent StartActivity's routing starts for the user stored. */
     private static Intent route() throws Exception {
+        // The main screen fetches the languages as it starts, beside its resume's validateUser, which
+        // needs them; when validateUser is answered first its actions are lost. They are stored here
+        // first, as on a phone that has run the app before.
+        if (AppPreferences.get().getSupportedLanguages() == null) {
+            SettingsInteractor.fetchLanguages();
+            Backend.await(() -> AppPreferences.get().getSupportedLanguages() != null);
+        }
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Method route = StartActivity.class.getDeclaredMethod("routeByUserState");
