@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,35 +51,20 @@ public class ProfilePictureTest {
     @Test
     public void pickedPictureIsCroppedTurnedAndUploaded() throws Exception {
         MainTabActivity main = SettingsTab.open("hugo@acme.test");
-        // The other app on the phone: a gallery. (A camera's entry carries a file output Uri, which
-        // Android 15 hands to the media provider that Robolectric lacks.)
+        // The other app on the phone: a gallery.
         app(main, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "gallery");
-
-        View settings = main.findViewById(R.id.settingEmail);
-        while (!(settings instanceof SettingsView)) settings = (View) settings.getParent();
-        settings.findViewById(R.id.toolbar_shadow).performClick();
-        Intent profileStart = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChangeProfileActivity.class.getName(), profileStart.getComponent().getClassName());
-        ChangeProfileActivity profile = Robolectric.buildActivity(ChangeProfileActivity.class, profileStart).setup().get();
+        ChangeProfileActivity profile = profileScreen(main);
 
         profile.findViewById(R.id.profileChangeButton).performClick();
         Intent chooser = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         // The gallery answers with a 200 x 100 picture: red left half, blue right half.
-        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture(profile)));
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(
+                Uri.fromFile(picture(new File(profile.getCacheDir(), "picked.png")))));
 
         Intent cropStart = shadowOf(profile).getNextStartedActivity();
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
-        Field bitmap = CropImageView.class.getDeclaredField("bitmap");
-        bitmap.setAccessible(true);
-        Backend.await(() -> {
-            try {
-                return bitmap.get(crop.findViewById(R.id.cropImageView)) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        CropActivity crop = cropLoaded(cropStart);
         crop.findViewById(R.id.cropRotateButton).performClick();
         crop.findViewById(R.id.cropDoneButton).performClick();
         Backend.await(crop::isFinishing);
@@ -88,6 +78,28 @@ public class ProfilePictureTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(shown.getWidth(), shown.getHeight());
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4));
+    }
+
+    @Test
+    public void aCameraPictureIsReadFromTheFileItWasToWrite() throws Exception {
+        MainTabActivity main = SettingsTab.open("hugo@acme.test");
+        // The other app on the phone: a camera. The app targets SDK 28, so Android turns the file
+        // output Uri into one of the media provider, which Robolectric lacks: Media plays it.
+        app(main, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "camera");
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ChangeProfileActivity profile = profileScreen(main);
+
+        profile.findViewById(R.id.profileChangeButton).performClick();
+        Intent chooser = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // The camera writes its picture to the output and answers without data.
+        File output = new File(Media.scanned);
+        picture(output);
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, null);
+
+        Intent cropStart = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Uri.fromFile(output), cropStart.getParcelableExtra(CropActivity.IMAGE_LINK));
+        cropLoaded(cropStart);
     }
 
     @Test
@@ -114,7 +126,52 @@ public class ProfilePictureTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 4);
     }
 
-    private static Uri picture(Activity activity) throws Exception {
+    /** Opens the picture screen from the profile image in the Settings tab's top bar. */
+    private static ChangeProfileActivity profileScreen(MainTabActivity main) {
+        View settings = main.findViewById(R.id.settingEmail);
+        while (!(settings instanceof SettingsView)) settings = (View) settings.getParent();
+        settings.findViewById(R.id.toolbar_shadow).performClick();
+        Intent profileStart = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeProfileActivity.class.getName(), profileStart.getComponent().getClassName());
+        return Robolectric.buildActivity(ChangeProfileActivity.class, profileStart).setup().get();
+    }
+
+    /** The crop screen once it has read the picture. */
+    private static CropActivity cropLoaded(Intent cropStart) throws Exception {
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropStart).setup().get();
+        Field bitmap = CropImageView.class.getDeclaredField("bitmap");
+        bitmap.setAccessible(true);
+        Backend.await(() -> {
+            try {
+                return bitmap.get(crop.findViewById(R.id.cropImageView)) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return crop;
+    }
+
+    /** The phone's media provider, as far as Android's start of a camera needs it: it scans the output file. */
+    public static class Media extends ContentProvider {
+        static String scanned;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = arg;
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static File picture(File file) throws Exception {
         Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(source);
         Paint paint = new Paint();
@@ -122,10 +179,9 @@ public class ProfilePictureTest {
         canvas.drawRect(0, 0, 100, 100, paint);
         paint.setColor(Color.BLUE);
         canvas.drawRect(100, 0, 200, 100, paint);
-        File file = new File(activity.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(file);
+        return file;
     }
 }
