@@ -67,6 +67,16 @@ public class InsightsTest {
         return ids;
     }
 
+    private static boolean inflated(View view) {
+        if (view instanceof BaseInsView && ((ViewGroup) view).getChildCount() == 0) return false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!inflated(((ViewGroup) view).getChildAt(i))) return false;
+            }
+        }
+        return true;
+    }
+
     private static boolean showsCta(InsightView view) {
         return view.ctaView.getVisibility() == View.VISIBLE && view.pager.getVisibility() == View.GONE;
     }
@@ -154,7 +164,9 @@ public class InsightsTest {
         }
         List<String> chosen = cards(view);
 
-        // The next start of the app builds the tab again from what was kept.
+        // The next start of the app builds the tab again from what was kept (the cards, which
+        // inflate their graphs off the main thread, were seen first).
+        Backend.await(() -> inflated(view.pager));
         InsightView again = InsightsTab.show(MainScreen.restart());
         assertEquals("group", again.getInsightTopBar().getProfileType());
         assertEquals(topBar.monthNames.get(1), again.getInsightTopBar().dateText.getText().toString());
