@@ -47,15 +47,6 @@ public class AppTestRunner extends RobolectricTestRunner {
                     System.setProperty("device.locale", Locale.getDefault().toLanguageTag());
                 }
             }
-            // A new process has seen no pause yet, so its first resume counts as an app resume (0 is
-            // not long enough ago here: Robolectric's clock starts near 0 in each test).
-            try {
-                Field lastPause = VerticalActivity.class.getDeclaredField("lastPauseTime");
-                lastPause.setAccessible(true);
-                lastPause.set(null, Long.MIN_VALUE / 2);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
         }
 
         @Override
@@ -75,6 +66,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Field picasso = Picasso.class.getDeclaredField("singleton");
                 picasso.setAccessible(true);
                 picasso.set(null, null);
+                // A new process has seen no pause yet, so its first resume counts as an app resume.
+                Field lastPause = VerticalActivity.class.getDeclaredField("lastPauseTime");
+                lastPause.setAccessible(true);
+                lastPause.set(null, 0L);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
