@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.sydania.api.domain.AuthInteractor;
 import com.sydania.api.domain.SettingsInteractor;
+import com.sydania.api.event.FailureEvent;
+import com.sydania.api.event.RxBus;
+import com.sydania.api.event.SuccessLanguageEvent;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.UserPreferences;
 import com.sydania.ui.MainTabActivity;
@@ -79,13 +82,6 @@ public final class MainScreen {
 
     /** The intent StartActivity's routing starts for the user stored. */
     private static Intent route() throws Exception {
-        // The main screen fetches the languages as it starts, beside its resume's validateUser, which
-        // needs them; when validateUser is answered first its actions are lost. They are stored here
-        // first, as on a phone that has run the app before.
-        if (AppPreferences.get().getSupportedLanguages() == null) {
-            SettingsInteractor.fetchLanguages();
-            Backend.await(() -> AppPreferences.get().getSupportedLanguages() != null);
-        }
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Method route = StartActivity.class.getDeclaredMethod("routeByUserState");
@@ -96,6 +92,16 @@ public final class MainScreen {
 
     /** Starts the main screen with this intent, up to resumed. */
     public static ActivityController<MainTabActivity> launch(Intent intent) {
+        // The main screen fetches the languages as it starts, beside its resume's validateUser, which
+        // needs them; when validateUser is answered first its actions are lost. They are fetched here
+        // first, as on a phone that has run the app before.
+        if (AppPreferences.get().getSupportedLanguages() == null) {
+            AtomicBoolean answered = new AtomicBoolean();
+            RxBus.getInstance().toObserverable().filter(e -> e instanceof SuccessLanguageEvent || e instanceof FailureEvent)
+                    .take(1).subscribe(e -> answered.set(true));
+            SettingsInteractor.fetchLanguages();
+            Backend.await(answered::get);
+        }
         // The pager lays out its tabs on the first frame, which comes before any answer on a device;
         // the paused looper would take the answers to the resume's requests first.
         controller = Robolectric.buildActivity(MainTabActivity.class, intent)

@@ -16,6 +16,7 @@ import com.sydania.api.domain.AuthInteractor;
 import com.sydania.model.question.BoostedQuestion;
 import com.sydania.model.question.QuestionItem;
 import com.sydania.test.Backend;
+import com.sydania.test.MainScreen;
 import com.sydania.ui.MainTabActivity;
 
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ final class QuestionsTab {
         AtomicBoolean done = new AtomicBoolean();
         AuthInteractor.loginUserViaPassword(login, "Password1").subscribe(r -> done.set(true), e -> done.set(true));
         Backend.await(done::get);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        MainTabActivity main = MainScreen.launch(null).get();
         QuestionTabFragment[] tab = new QuestionTabFragment[1];
         Backend.await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

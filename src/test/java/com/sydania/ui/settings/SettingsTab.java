@@ -16,8 +16,6 @@ import com.sydania.test.MainScreen;
 import com.sydania.ui.MainTabActivity;
 import com.sydania.ui.base.MainPagerAdapter;
 
-import org.robolectric.Robolectric;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
@@ -37,7 +35,7 @@ final class SettingsTab {
         RxBus.getInstance().toObserverable()
                 .filter(event -> event instanceof UITabEvent && "update_user_data".equals(((UITabEvent) event).getType()))
                 .take(1).subscribe(event -> validated.set(true));
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        MainTabActivity main = MainScreen.launch(next).get();
         main.getViewPager().setCurrentItem(MainPagerAdapter.Companion.getSettingsFragment(), false);
         shown(main);
         // The rows are dimmed until the settings are there.

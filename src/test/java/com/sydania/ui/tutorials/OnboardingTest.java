@@ -19,6 +19,7 @@ import com.sydania.api.domain.AuthInteractor;
 import com.sydania.preferences.GlobalPreferences;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
+import com.sydania.test.MainScreen;
 import com.sydania.ui.MainTabActivity;
 import com.sydania.ui.auth.Auth;
 import com.sydania.ui.base.ArticleActivity;
@@ -69,7 +70,7 @@ public class OnboardingTest {
         Auth.start();
         GlobalPreferences.get().addToLoggedUserList(53);
         Intent next = Auth.logIn("leo@acme.test", "Password1");
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        MainTabActivity main = MainScreen.launch(next).get();
         Backend.await(() -> terms(main) != null && terms(main).getView() != null);
 
         terms(main).getView().findViewById(R.id.tutorialConfirm).performClick();
@@ -80,7 +81,7 @@ public class OnboardingTest {
     @Test
     public void userNewOnThisDeviceSeesTheIntroOnce() {
         Auth.logIn("mona@acme.test", "Password1");
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ActivityController<MainTabActivity> controller = MainScreen.launch(null);
         Backend.await(() -> latestPopup() != null);
         PopupWindow intro = latestPopup();
         assertNotNull(intro.getContentView().findViewById(R.id.tutorialIntroBubbleText));
