@@ -10,8 +10,6 @@ import android.support.v4.app.Fragment;
 
 import com.andfrankly.app.R;
 import com.google.gson.JsonObject;
-import com.sydania.api.event.RxBus;
-import com.sydania.api.event.UITabEvent;
 import com.sydania.database.UserSettingsDao;
 import com.sydania.model.question.QuestionItem;
 import com.sydania.test.AppTestRunner;
@@ -55,9 +53,6 @@ public class OutOfOfficeTest {
         SettingsTab.tap(main, R.id.settingAbsenceFromContainer);
         choose(picker(main, "from"), inDays(0));
         Backend.await(() -> stored("outOfTheOfficeFrom", inDays(0) + "T00:00") && UserSettingsDao.readUserSettings().getOutOfTheOfficeFrom().getTime() < System.currentTimeMillis());
-        // The pick's own refresh of the list goes out before the range is saved and may be answered
-        // first; the next refresh (a shake, a pull) reads the saved range.
-        RxBus.getInstance().send(new UITabEvent("refresh"));
         Backend.await(() -> outOfOfficeCard(main));
 
         // Off: both dates go back to the empty date (the epoch), on the stand-in too.
