@@ -8,11 +8,11 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+
+import com.sydania.test.Pictures;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -43,17 +42,7 @@ public class CropImageViewTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Context context = RuntimeEnvironment.getApplication();
         // 200 x 100: red left half, blue right half.
-        Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(source);
-        Paint paint = new Paint();
-        paint.setColor(Color.RED);
-        canvas.drawRect(0, 0, 100, 100, paint);
-        paint.setColor(Color.BLUE);
-        canvas.drawRect(100, 0, 200, 100, paint);
-        File in = new File(context.getCacheDir(), "in.png");
-        try (FileOutputStream out = new FileOutputStream(in)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File in = Pictures.redBlue(new File(context.getCacheDir(), "in.png"));
 
         CropImageView view = new CropImageView(context, null);
         view.setImageUriAsync(Uri.fromFile(in));

@@ -12,9 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +24,7 @@ import com.andfrankly.app.R;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
 import com.sydania.test.MainScreen;
+import com.sydania.test.Pictures;
 import com.sydania.tools.crop.CropImageView;
 import com.sydania.ui.MainTabActivity;
 import com.sydania.ui.questions.QuestionTabFragment;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 
@@ -61,7 +59,7 @@ public class ProfilePictureTest {
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         // The gallery answers with a 200 x 100 picture: red left half, blue right half.
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(
-                Uri.fromFile(picture(new File(profile.getCacheDir(), "picked.png")))));
+                Uri.fromFile(Pictures.redBlue(new File(profile.getCacheDir(), "picked.png")))));
 
         Intent cropStart = shadowOf(profile).getNextStartedActivity();
         CropActivity crop = cropLoaded(cropStart);
@@ -94,7 +92,7 @@ public class ProfilePictureTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         // The camera writes its picture to the output and answers without data.
         File output = new File(Media.scanned);
-        picture(output);
+        Pictures.redBlue(output);
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, null);
 
         Intent cropStart = shadowOf(profile).getNextStartedActivity();
@@ -169,19 +167,5 @@ public class ProfilePictureTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    private static File picture(File file) throws Exception {
-        Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(source);
-        Paint paint = new Paint();
-        paint.setColor(Color.RED);
-        canvas.drawRect(0, 0, 100, 100, paint);
-        paint.setColor(Color.BLUE);
-        canvas.drawRect(100, 0, 200, 100, paint);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }
