@@ -1,6 +1,5 @@
 package com.sydania.ui.settings;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -34,8 +33,9 @@ public class EmailSettingsTest {
 
         UserEmail stored = UserSettingsDao.readUserSettings().getEmail();
         assertTrue(stored.getTypes().get(1).isActive());
-        // With the master switch off the type rows are disabled.
-        assertFalse(types.findViewWithTag("insights").isEnabled());
+        // With the master switch off the type rows are disabled. Each answer's event rebuilds them
+        // on the main thread after the save, and the first answer's may come after the switch.
+        Backend.await(() -> !types.findViewWithTag("insights").isEnabled());
     }
 
     private static boolean typeActive(JsonObject settings, String name) {
