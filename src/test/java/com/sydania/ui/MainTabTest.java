@@ -1,11 +1,14 @@
 package com.sydania.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,6 +25,8 @@ import android.view.View;
 import com.andfrankly.app.R;
 import com.google.gson.JsonObject;
 import com.sydania.api.NetworkServiceImpl;
+import com.sydania.api.event.RxBus;
+import com.sydania.api.event.UITabEvent;
 import com.sydania.model.question.BoostedQuestion;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.UserPreferences;
@@ -49,6 +54,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubServer;
 
@@ -90,6 +96,20 @@ public class MainTabTest {
                 && shown(main, LocationDialog.Companion.getTAG()) != null);
         shown(main, UpgradeDialog.Companion.getTAG()).getView().findViewById(R.id.dialogBottomView).performClick();
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+
+        // Allow asks Android for the location; once it is granted, the next validation asks no more.
+        shown(main, LocationDialog.Companion.getTAG()).getView().findViewById(R.id.dialogBottomView).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AtomicBoolean validated = new AtomicBoolean();
+        RxBus.getInstance().toObserverable()
+                .filter(event -> event instanceof UITabEvent && "update_user_data".equals(((UITabEvent) event).getType()))
+                .take(1).subscribe(event -> validated.set(true));
+        comeBack(controller);
+        Backend.await(validated::get);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shown(main, UpgradeDialog.Companion.getTAG()));
+        assertNull(shown(main, LocationDialog.Companion.getTAG()));
     }
 
     @Test

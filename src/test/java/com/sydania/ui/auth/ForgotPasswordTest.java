@@ -1,6 +1,7 @@
 package com.sydania.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,12 @@ public class ForgotPasswordTest {
         activity.findViewById(R.id.loginActionForgotPass).performClick();
         ChangePasswordFragment screen = (ChangePasswordFragment) screen(activity);
         TextView warning = activity.findViewById(R.id.changePassWarningText);
+
+        // A confirmation that differs: the button waits and says why.
+        ((AuthEditView) activity.findViewById(R.id.changePassPassword)).getEditText().setText("Kara2024new");
+        ((AuthEditView) activity.findViewById(R.id.changePassConfirmPassword)).getEditText().setText("Kara2024old");
+        assertFalse(activity.findViewById(R.id.changePassButton).isEnabled());
+        assertEquals(activity.getString(R.string.cmn_auth_password_not_match), warning.getText().toString());
 
         change(activity, "short");
         String weak = activity.getString(R.string.cmn_auth_pass_insecure_error);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.sydania.ui.tutorials.newuser.NewUserActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.Duration;
+
 @RunWith(AppTestRunner.class)
 public class RegistrationTest {
 
@@ -25,6 +28,8 @@ public class RegistrationTest {
         Auth.next(activity, R.id.loginActionEmailEditText, "bruno@acme.test");
         Backend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.authСontainer)
                 instanceof RegistrationFragment);
+        // Once it has settled, the screen focuses the first field to fill.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Bruno", field(activity, R.id.registrationFirstName).getText().toString());
         TextView warning = activity.findViewById(R.id.registrationWarningMessage);
 
@@ -42,6 +47,13 @@ public class RegistrationTest {
         assertEquals(activity.getString(R.string.cmn_auth_dont_forget_this), ((TextView) activity.findViewById(R.id.registrationFirstName)
                 .findViewById(R.id.auth_edit_text_action_text)).getText().toString());
         field(activity, R.id.registrationFirstName).setText("Bruno");
+
+        // A password the server refuses: the too-weak warning, and no progress left on screen.
+        register(activity, "abcdefgh", "abcdefgh");
+        String insecure = activity.getString(R.string.cmn_auth_pass_insecure_error);
+        RegistrationFragment screen = (RegistrationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.authСontainer);
+        Backend.await(() -> insecure.equals(warning.getText().toString())
+                && screen.getChildFragmentManager().findFragmentByTag("ProgressDialog") == null);
 
         register(activity, "Secret123", "Secret123");
         Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);

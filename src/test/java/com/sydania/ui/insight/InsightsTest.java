@@ -107,6 +107,16 @@ public class InsightsTest {
             String week = String.format("%02d", insight.getWeek() % 100);
             assertTrue(insight.getId() + texts, texts.stream().anyMatch(t -> t.matches("(.* )?W\\.?" + week)));
             if (insight.getAnalysis() != null) assertTrue(insight.getId() + texts, texts.contains(insight.getAnalysis()));
+            if (template(insight).equals("g11-energy")) {
+                // Four asked weeks: each battery holds a row per week, laid out in its frame.
+                ViewGroup batteries = ((EnergyInsView) card.contentContainer.getChildAt(0)).verticalContainer;
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int b = 0; b < batteries.getChildCount(); b++) {
+                    ViewGroup battery = (ViewGroup) ((ViewGroup) ((ViewGroup) batteries.getChildAt(b)).getChildAt(1)).getChildAt(0);
+                    assertEquals(4, battery.getChildCount());
+                    for (int w = 0; w < 4; w++) assertTrue(battery.getChildAt(w).isLaidOut() && battery.getChildAt(w).getHeight() > 0);
+                }
+            }
             shown.add(template(insight));
         }
         assertTrue(shown.containsAll(GRAPHS.keySet()));

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.andfrankly.app.R
+import com.sydania.extensions.afterTextChanged
 import com.sydania.ui.auth.dialog.AttemptFailedDialog
 import com.sydania.ui.auth.dialog.CheckEmailDialog
 import com.sydania.ui.auth.fragment.BaseAuthFragment
@@ -48,6 +49,21 @@ class ChangePasswordFragment : BaseAuthFragment(), ChangePasswordContract.View {
         presenter = ChangePasswordPresenter(this)
         progress = ProgressDialog()
         changePassButton.setOnClickListener(ChangePasswordClickListener(this))
+        changePassPassword.editText?.afterTextChanged { updatePasswordMatch() }
+        changePassConfirmPassword.editText?.afterTextChanged { updatePasswordMatch() }
+        updatePasswordMatch()
+    }
+
+    /**
+     * As on the registration screen: the button waits until both fields hold the same password,
+     * and two filled fields that differ show the mismatch warning.
+     */
+    private fun updatePasswordMatch() {
+        val password = changePassPassword.text
+        val confirmation = changePassConfirmPassword.text
+        changePassButton.isEnabled = password.isNotEmpty() && password == confirmation
+        changePassWarningText.text = if (password.isNotEmpty() && confirmation.isNotEmpty() && password != confirmation)
+            getString(R.string.cmn_auth_password_not_match) else ""
     }
 
     override fun onBackPressed(): Boolean {

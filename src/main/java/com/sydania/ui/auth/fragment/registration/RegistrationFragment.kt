@@ -542,15 +542,15 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
     }
     override fun showError(code: Int) {
 
-        // Nothing is shown unless a view with id changePassWarningText is found in this fragment's
-        // view; the live-region toggles below also target that view, not
-        // registrationWarningMessage.
-        if (view?.findViewById<TextView>(R.id.changePassWarningText) == null ) {
+        // Nothing is shown once this fragment's view is gone.
+        if (view?.findViewById<TextView>(R.id.registrationWarningMessage) == null ) {
             return
         }
 
-        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.changePassWarningText),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
+
+        hideProgress()
 
         when (code) {
             1003 -> NetworkErrorDialog.prepare()
@@ -572,7 +572,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
             else -> showWarningFromString(AppR.string.cmn_general_unknown_error)
         }
 
-        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.changePassWarningText),
+        ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_NONE)
 
     }

@@ -61,7 +61,7 @@ public class EnergyInsView extends BaseInsView {
         // Kept as a float so that i / count below is fractional division. With 4 batteries the
         // blend fractions are 0, 0.25, 0.5 and 0.75, and never reach 1.
         float energyInsightBatteriesCount = energyInsight.getEnergyInsightBatteriesData().size();
-        LinearLayout.LayoutParams wrapWrapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams wrapWrapParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // One instance with weight 1 is shared by the week rows of every battery that has fewer
         // than 4 weeks, so editing it affects all of them.
