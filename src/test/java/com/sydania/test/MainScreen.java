@@ -11,6 +11,7 @@ import com.sydania.api.domain.SettingsInteractor;
 import com.sydania.api.event.FailureEvent;
 import com.sydania.api.event.RxBus;
 import com.sydania.api.event.SuccessLanguageEvent;
+import com.sydania.api.event.UITabEvent;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.UserPreferences;
 import com.sydania.ui.MainTabActivity;
@@ -108,6 +109,18 @@ public final class MainScreen {
                 .create().start().postCreate(null).visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return controller.resume();
+    }
+
+    /**
+     * Set once the next validateUser answer is handled: the resume's validateUser stores the user
+     * again, handled on the bus as "update_user_data".
+     */
+    public static AtomicBoolean nextValidation() {
+        AtomicBoolean validated = new AtomicBoolean();
+        RxBus.getInstance().toObserverable()
+                .filter(event -> event instanceof UITabEvent && "update_user_data".equals(((UITabEvent) event).getType()))
+                .take(1).subscribe(event -> validated.set(true));
+        return validated;
     }
 
     public static MainTabActivity open(String email) throws Exception {

@@ -25,8 +25,6 @@ import android.view.View;
 import com.andfrankly.app.R;
 import com.google.gson.JsonObject;
 import com.sydania.api.NetworkServiceImpl;
-import com.sydania.api.event.RxBus;
-import com.sydania.api.event.UITabEvent;
 import com.sydania.model.question.BoostedQuestion;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.preferences.UserPreferences;
@@ -101,10 +99,7 @@ public class MainTabTest {
         shown(main, LocationDialog.Companion.getTAG()).getView().findViewById(R.id.dialogBottomView).performClick();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AtomicBoolean validated = new AtomicBoolean();
-        RxBus.getInstance().toObserverable()
-                .filter(event -> event instanceof UITabEvent && "update_user_data".equals(((UITabEvent) event).getType()))
-                .take(1).subscribe(event -> validated.set(true));
+        AtomicBoolean validated = MainScreen.nextValidation();
         comeBack(controller);
         Backend.await(validated::get);
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.andfrankly.app.R;
 import com.google.gson.JsonObject;
-import com.sydania.api.event.RxBus;
-import com.sydania.api.event.UITabEvent;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.test.Backend;
 import com.sydania.test.MainScreen;
@@ -29,12 +27,7 @@ final class SettingsTab {
     /** The Settings tab once the start has settled: the user re-validated and the settings shown. */
     static MainTabActivity open(String email) throws Exception {
         Intent next = MainScreen.login(email);
-        // The resume's validateUser stores the user again when it is answered; it is handled on the
-        // bus as "update_user_data".
-        AtomicBoolean validated = new AtomicBoolean();
-        RxBus.getInstance().toObserverable()
-                .filter(event -> event instanceof UITabEvent && "update_user_data".equals(((UITabEvent) event).getType()))
-                .take(1).subscribe(event -> validated.set(true));
+        AtomicBoolean validated = MainScreen.nextValidation();
         MainTabActivity main = MainScreen.launch(next).get();
         main.getViewPager().setCurrentItem(MainPagerAdapter.Companion.getSettingsFragment(), false);
         shown(main);
