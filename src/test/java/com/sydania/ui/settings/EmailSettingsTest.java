@@ -26,10 +26,9 @@ public class EmailSettingsTest {
         ViewGroup types = main.findViewById(R.id.emailDetailContainer);
 
         types.findViewWithTag("insights").performClick();
-        Backend.await(() -> typeActive(SettingsTab.stored(), "insights") && UserSettingsDao.readUserSettings().getEmail().getTypes().get(1).isActive());
+        SettingsTab.awaitSaved(settings -> typeActive(settings, "insights"));
         main.findViewById(R.id.emailDetailSwitcher).performClick();
-        Backend.await(() -> !SettingsTab.stored().getAsJsonObject("email").get("active").getAsBoolean());
-        Backend.await(() -> !UserSettingsDao.readUserSettings().getEmail().isActive());
+        SettingsTab.awaitSaved(settings -> !settings.getAsJsonObject("email").get("active").getAsBoolean());
 
         UserEmail stored = UserSettingsDao.readUserSettings().getEmail();
         assertTrue(stored.getTypes().get(1).isActive());

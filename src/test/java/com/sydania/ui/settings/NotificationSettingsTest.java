@@ -8,15 +8,12 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 
 import com.andfrankly.app.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydania.database.UserSettingsDao;
 import com.sydania.test.AppTestRunner;
 import com.sydania.test.Backend;
 import com.sydania.ui.MainTabActivity;
-
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +27,13 @@ public class NotificationSettingsTest {
         SettingsTab.tap(main, R.id.settingNotification);
 
         main.findViewById(R.id.notificationDetailRemind).performClick();
-        awaitSaved(settings -> !settings.get("reminders").getAsBoolean());
+        SettingsTab.awaitSaved(settings -> !settings.get("reminders").getAsBoolean());
         ((ViewGroup) main.findViewById(R.id.notificationDetailChannelContainer)).findViewWithTag("email").performClick();
-        awaitSaved(settings -> active(settings, "channels", "email"));
+        SettingsTab.awaitSaved(settings -> active(settings, "channels", "email"));
         ((ViewGroup) main.findViewById(R.id.notificationDetailContainer)).findViewWithTag("daily").performClick();
-        awaitSaved(settings -> active(settings, "frequency", "daily") && !active(settings, "frequency", "weekly"));
+        SettingsTab.awaitSaved(settings -> active(settings, "frequency", "daily") && !active(settings, "frequency", "weekly"));
         main.findViewById(R.id.notificationDetailSwitcher).performClick();
-        awaitSaved(settings -> !settings.getAsJsonObject("notifications").get("active").getAsBoolean());
+        SettingsTab.awaitSaved(settings -> !settings.getAsJsonObject("notifications").get("active").getAsBoolean());
         assertFalse(UserSettingsDao.readUserSettings().isReminders());
     }
 
@@ -50,15 +47,6 @@ public class NotificationSettingsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         SettingsTab.tap(main, R.id.settingsNotificationOpenBattery);
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
-    }
-
-    /**
-     * The stand-in holds the change and the app has stored its answer. The next tap waits for it:
-     * two saves in flight could be stored by the app in the other order.
-     */
-    private static void awaitSaved(Predicate<JsonObject> change) {
-        Backend.await(() -> change.test(SettingsTab.stored())
-                && change.test(new Gson().toJsonTree(UserSettingsDao.readUserSettings()).getAsJsonObject()));
     }
 
     private static boolean active(JsonObject settings, String list, String name) {

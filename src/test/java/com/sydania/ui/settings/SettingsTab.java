@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.andfrankly.app.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sydania.database.UserSettingsDao;
 import com.sydania.preferences.AppPreferences;
 import com.sydania.test.Backend;
 import com.sydania.test.MainScreen;
@@ -15,6 +17,7 @@ import com.sydania.ui.MainTabActivity;
 import com.sydania.ui.base.MainPagerAdapter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -54,6 +57,15 @@ final class SettingsTab {
     private static void shown(MainTabActivity main) {
         main.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the stand-in holds the change and the app has stored its answer. A tap that
+     * saves again waits for it: two saves in flight could be stored by the app in the other order.
+     */
+    static void awaitSaved(Predicate<JsonObject> change) {
+        Backend.await(() -> change.test(stored())
+                && change.test(new Gson().toJsonTree(UserSettingsDao.readUserSettings()).getAsJsonObject()));
     }
 
     /** The settings the stand-in holds for the logged-in user. */
