@@ -152,11 +152,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (mCachedView == null) {
             mCachedView = getActivity().getLayoutInflater().inflate(getLayoutId(), container, false);
         } else {
-            // A reused view may still sit in its previous container. That parent is cleared so the
-            // view can be returned for the new one.
+            // A reused view may still sit in its previous container. It is detached from that parent
+            // so it can be returned for the new one.
             ViewGroup parent = (ViewGroup) mCachedView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(mCachedView);
             }
         }
         isViewCreated = true;
@@ -235,8 +235,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
 
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // A toggle, so it shows the keyboard when it is currently hidden.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // Uses the decor view's token, so it only hides and never shows the keyboard.
+        imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public boolean isExist() {

@@ -151,7 +151,7 @@ public abstract class BaseCollectorFragment extends Fragment implements View.OnC
             if (parent != null) {
                 // A view can have only one parent, so the cached view must be detached before it
                 // is returned and added again.
-                parent.removeAllViews();
+                parent.removeView(mCachedView);
             }
         }
 
