@@ -148,7 +148,7 @@ public class QuestionsFragment extends BaseFragment {
             // IllegalStateException after state is saved, and that is ignored below.
             if (mQuestionsPager.getCurrentItem() == questions.size() - 1) {
                 if (questions.size() > 0) {
-                    FranklyAnalytics.log(getActivity(), "answer_question", new Pair<>("question_id", String.valueOf(questions.get(0).getId())));
+                    FranklyAnalytics.log(getActivity(), "answer_question", new Pair<>("question_id", String.valueOf(questions.get(mQuestionsPager.getCurrentItem()).getId())));
                 }
 
                 getActivity().getSupportFragmentManager().popBackStackImmediate();
