@@ -62,12 +62,22 @@ public class CollectorsTest {
 
     /** Taps the arc where the labels of this alternative sit; the current statement flies there. */
     private static void place(AreaLabelingFragment c, int alternative) {
+        placeAt(c, alternative * c.angleStep + c.angleStep / 2);
+    }
+
+    /**
+     * Taps the arc at this angle from straight down, anticlockwise on screen. The release is
+     * given in the layout's coordinates and reaches the arc in its own, as its parent hands it on.
+     */
+    private static void placeAt(AreaLabelingFragment c, double degrees) {
         Backend.await(() -> c.popupViews != null && c.labelIndex > -1 && c.isTextStatement && !c.locked);
         int statement = c.labelIndex;
-        double theta = Math.toRadians(alternative * c.angleStep + c.angleStep / 2);
+        double theta = Math.toRadians(degrees);
         float r = c.mArcView.getWidth() * 3 / 8f;
-        touch(c.mArcView, MotionEvent.ACTION_UP, (float) (c.centerX + r * Math.sin(theta)) + c.popupRadius / 2f,
-                (float) (c.centerY + r * Math.cos(theta)) + c.popupRadius / 2f);
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (float) (c.centerX + r * Math.sin(theta)) + c.popupRadius / 2f,
+                (float) (c.centerY + r * Math.cos(theta)) + c.popupRadius / 2f, 0);
+        up.offsetLocation(-c.mArcView.getLeft(), -c.mArcView.getTop());
+        c.mArcView.dispatchTouchEvent(up);
         c.mArcView.performClick();
         Backend.await(() -> c.labelIndex != statement);
     }

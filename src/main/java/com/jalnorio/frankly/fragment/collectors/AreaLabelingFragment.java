@@ -69,6 +69,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
     public View mCommentButton;
 
     public TextView centerText;
+    private View centerCircle;
     public RelativeLayout.LayoutParams popupParams;
     public View currentPopup;
     public int centerX, centerY; // позиция поп-апа в центре дуги
@@ -243,7 +244,10 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         shape.setCornerRadius(popupRadius);
 
 
+        if (centerCircle != null)
+            ((RelativeLayout) mCachedView).removeView(centerCircle);
         View backgroundCircle = mActivity.getLayoutInflater().inflate(R.layout.item_circle, null, false);
+        centerCircle = backgroundCircle;
         centerText = (TextView) backgroundCircle.findViewById(R.id.drag_text);
 
         View popupView;
@@ -520,8 +524,8 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
                     // Only the release point is kept. Returning false lets the click reach
                     // onClick, which reads it.
                     if ((m.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-                        touchX = m.getRawX();
-                        touchY = m.getRawY();
+                        touchX = m.getX() + mArcView.getLeft();
+                        touchY = m.getY() + mArcView.getTop();
                     }
 
                     return false;
@@ -726,7 +730,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
             // and left (270°), matching positionLabelOnCircle. E.g. a drop to the right of centre
             // gives 90°, which is index 1 with 72° sectors.
             double angle = Math.toDegrees(Math.atan2(centerY - popupCenterY, centerX - popupCenterX)) + 90;
-            angle = 360 - (angle < 0 ? angle + 360 : angle);
+            angle = (360 - (angle < 0 ? angle + 360 : angle)) % 360;
 
             int answerIndex = (int) (angle / angleStep);
             recordAlternative(answerIndex);
@@ -782,7 +786,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
 
         // переводим положение точки относительно центра в угол в градусах
         double angle = Math.toDegrees(Math.atan2(centerY - relativeTop, centerX - relativeLeft)) + 90;
-        angle = 360 - (angle < 0 ? angle + 360 : angle);
+        angle = (360 - (angle < 0 ? angle + 360 : angle)) % 360;
         // Truncation picks the sector: 200° with 72° sectors gives index 2.
         int answerIndex = (int) (angle / angleStep);
 
