@@ -334,7 +334,7 @@ public abstract class BaseCollectorFragment extends Fragment implements View.OnC
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    makeToast(R.string.cmn_collectors_answer_saving_failure_alert);
+                    if (getActivity() != null) makeToast(R.string.cmn_collectors_answer_saving_failure_alert);
                 }));
     }
 
