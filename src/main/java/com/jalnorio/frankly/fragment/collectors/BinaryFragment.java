@@ -522,6 +522,11 @@ public class BinaryFragment extends BaseCollectorFragment {
         if (finalCheckView != null)
             ((RelativeLayout) mCachedView).removeView(finalCheckView);
 
+        if (leftHitArea != null)
+            ((RelativeLayout) mCachedView).removeView(leftHitArea);
+        if (rightHitArea != null)
+            ((RelativeLayout) mCachedView).removeView(rightHitArea);
+
         if (counterDots != null) {
             for (int i = 0; i < counterDots.length; i++) {
                 ((RelativeLayout) mCachedView).removeView(counterDots[i]);
