@@ -370,7 +370,7 @@ public class FieldFragment extends BaseCollectorFragment {
 		previousBallStep = ballStep;
 		// Each remaining row holds one full ball plus margins, and the other balls share what is
 		// left. With 1000 px, ball 100, margin 10, 2 rows and 6 balls: (1000 - 280) / 4 = 180.
-		ballStep = (float) (availableSpace - (ballSize + 4 * elementMargin) * numOfRows) / (calcBalls - numOfRows);
+		ballStep = calcBalls > numOfRows ? (float) (availableSpace - (ballSize + 4 * elementMargin) * numOfRows) / (calcBalls - numOfRows) : 0;
 
 		for (int i = 0; i < mCollector.field.length; i++) {
 			int currentSize = rows.get(i).ballViews.size();
