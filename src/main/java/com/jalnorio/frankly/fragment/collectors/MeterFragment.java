@@ -333,7 +333,7 @@ public class MeterFragment extends BaseCollectorFragment {
                 container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 label.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             } else {
-                label.setContentDescription(label.getText() + ". " + mMinLabel.getText() + " " + angleToPercent(this.angle) + getString(R.string.and_accessibility_percent) + ". " + mMaxLabel.getText() + " " + angleToPercent(180 - this.angle) + getString(R.string.and_accessibility_percent));
+                label.setContentDescription(label.getText() + ". " + mMinLabel.getText() + " " + angleToPercent(180 - this.angle) + getString(R.string.and_accessibility_percent) + ". " + mMaxLabel.getText() + " " + angleToPercent(this.angle) + getString(R.string.and_accessibility_percent));
             }
 
             // Touch dragging is used only when accessibility is off; otherwise the hidden buttons
