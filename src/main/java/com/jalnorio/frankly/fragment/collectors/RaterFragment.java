@@ -291,6 +291,8 @@ public class RaterFragment extends BaseCollectorFragment {
                                 if(chipToAddIndex > -1) {
                                     chips.add(chipToAddIndex, chip);
                                     mPlacement.setContentDescription(getString(R.string.and_accessibility_selected_words) + ": " + joinWords(chips));
+                                } else {
+                                    removeWordAnimated(chip);
                                 }
                             } else {
                                 removeWordAnimated(chip);
@@ -433,11 +435,12 @@ public class RaterFragment extends BaseCollectorFragment {
      * chip from chips itself.
      */
     public final void removeWordAnimated(final WordChip chip) {
+        final float startAlpha = chip.getAlpha();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(200);
         animator.addUpdateListener(animation -> {
             float offset = (float) animation.getAnimatedValue();
-            chip.setAlpha(chip.scale - offset);
+            chip.setAlpha(startAlpha * (1f - offset));
             if(offset == 1) {
                 chip.remove();
             }
@@ -528,6 +531,13 @@ public class RaterFragment extends BaseCollectorFragment {
                 String word = inputTextField.getText().toString().trim();
 
                 if(word.length() > 0){
+                    if(word.length() > 25) {
+                        new AlertDialog.Builder(mActivity, R.style.DialogTheme)
+                                .setMessage(R.string.and_collectors_rater_length_limit)
+                                .setPositiveButton(R.string.cmn_general_ok, null)
+                                .show();
+                        return true;
+                    }
 
                     for(int i = 0, size = chips.size(); i < size; i++) { // try to find word duplicate
                         if(chips.get(i).word.equals(word)){
@@ -540,6 +550,7 @@ public class RaterFragment extends BaseCollectorFragment {
                     mWordsView.setAddedWords(mRaterCollector.addedWords);
                     mWordsView.addWord(word);
                     chips.add(0, new WordChip(word, 0, 0));
+                    mPlacement.setContentDescription(getString(R.string.and_accessibility_selected_words) + ": " + joinWords(chips));
                     animateUpdate();
                 }
                 dialog.dismiss();
