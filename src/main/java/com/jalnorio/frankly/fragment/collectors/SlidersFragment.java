@@ -360,15 +360,15 @@ public class SlidersFragment extends BaseCollectorFragment{
 			final Pair<Integer, Integer> pair = shiftToIncrement(collector.increments, minX, maxX, (int) to);
 			final float totey = pair.second;
 			// Progress is 0 at the centre and grows toward the ends. For example, at 990 it is
-			// |540 - 990| / 540 ≈ 0.83.
-			final float progress = Math.abs(centerX - totey) / centerX;
+			// |540 - 990| / (540 - 90) = 1.
+			final float progress = Math.abs(centerX - totey) / (centerX - minX);
 			indicatorValue = pair.second;
-			// The thumb grows from thumbSize toward rowHeight. For example, 105 + 75 * 0.83 ≈ 167.
+			// The thumb grows from thumbSize to rowHeight. For example, 105 + 75 * 1 = 180 at the ends.
 			thumbSizeCurrent = Math.round(thumbSize + (rowHeight - thumbSize) * progress);
 			thumbParams.height = thumbParams.width = thumbSizeCurrent;
 			thumbParams.leftMargin = (thumbCenterX = Math.round(totey)) - thumbSizeCurrent / 2;
-			// The integer division happens first: (180 - 105) / 2 = 37. At progress 0.83 the thumb
-			// sits about 6 px below rowTop.
+			// The integer division happens first: (180 - 105) / 2 = 37. At progress 1 the thumb
+			// sits at rowTop.
 			thumbParams.topMargin = rowTop + Math.round((rowHeight - thumbSize) / 2 * (1 - progress));
 			trackView.setLayoutParams(thumbParams);
 			indicatorView.setLayoutParams(thumbParams);
@@ -387,13 +387,13 @@ public class SlidersFragment extends BaseCollectorFragment{
 					} else if (from >= centerX && totey < centerX) {
 						levelDrawables[i].setColor(Util.blendColor(totey > centerX ? collector.maxColor : collector.minColor, Color.WHITE, i / 4f));
 					}
-					// Alpha rises from 0 at the centre to about 212 at progress 0.83.
+					// Alpha rises from 0 at the centre to 255 at progress 1.
 					levelDrawables[i].setAlpha(Math.round(255 * progress));
 				}
 			}
-			// Keeps the requested, unclamped x. Button steps and the ACTION_DOWN animation start
+			// Keeps the clamped x. Button steps and the ACTION_DOWN animation start
 			// from it.
-			this.positionX = positionX;
+			this.positionX = to;
 			this.touchY = touchY;
 		}
 	}
