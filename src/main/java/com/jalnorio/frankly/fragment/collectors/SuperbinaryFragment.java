@@ -102,7 +102,7 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
             return false;
         } else if (rotation != 180) {
             mAnswerMetaData = null;
-            mAnswer = rotation == 0 ? "1.0" : "0.0";
+            mAnswer = rotation < 90 ? "1.0" : "0.0";
             return super.answer();
         } else {
             mAnswerMetaData = null;
