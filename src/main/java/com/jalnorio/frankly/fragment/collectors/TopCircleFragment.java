@@ -566,7 +566,7 @@ public class TopCircleFragment extends BaseCollectorFragment {
 
             // Negative right and bottom margins let the view keep its full size near the
             // container's right and bottom edges.
-            layoutParams.setMargins(left + circleMargin, top, -circleSize, -circleSize);
+            layoutParams.setMargins(left + circleMargin, top + circleMargin, -circleSize, -circleSize);
             itemView.setLayoutParams(layoutParams);
             mParentContainer.addView(itemView);
             x = left;
