@@ -255,6 +255,8 @@ public class WorkLifeFragment extends BaseCollectorFragment {
             }
             typicalDragging = false;
             typicalSelectedLayout = null;
+            idealDragging = false;
+            idealSelectedLayout = null;
         }
     }
 
