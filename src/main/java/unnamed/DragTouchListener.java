@@ -42,8 +42,10 @@ public class DragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 int left = startLeft + (int) (event.getRawX() - downRawX);
                 int top = startTop + (int) (event.getRawY() - downRawY);
-                // Moved less than a quarter card either way counts as no answer.
-                if (Math.abs(left - startLeft) < fragment.cardSize / 4
+                // A gesture taken by a parent, or moved less than a quarter card either way, counts
+                // as no answer.
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_CANCEL
+                        || Math.abs(left - startLeft) < fragment.cardSize / 4
                         && Math.abs(top - startTop) < fragment.cardSize / 4) {
                     fragment.topParams.setMargins(startLeft, startTop, -fragment.cardSize, -fragment.cardSize);
                     fragment.topPopup.setLayoutParams(fragment.topParams);

@@ -80,7 +80,7 @@ public class ImageElementView extends ImageView {
                         imageView = (ImageView) v;
                         imageView.setColorFilter(normalFilter);
                         imageView.invalidate();
-                        if (pressed && bounds.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+                        if (pressed && event.getAction() != MotionEvent.ACTION_CANCEL && bounds.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
                             pressed = false;
                             // Fires the listener set through super.setOnClickListener. Returning
                             // true stops View's own handling from firing a second click.
