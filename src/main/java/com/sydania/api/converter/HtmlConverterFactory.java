@@ -22,17 +22,21 @@ public class HtmlConverterFactory extends Converter.Factory {
         // Ignores the requested type and always produces the whole body as a String, so it should
         // only be chosen for String-returning calls.
         return (Converter<ResponseBody, String>) value -> {
-            InputStream inputStream = value.byteStream();
-            char[] buffer = new char[1024];
-            StringBuilder out = new StringBuilder();
-            Reader in = new InputStreamReader(inputStream, "UTF-8");
-            // Reads 1024-char chunks until read returns -1. The body is decoded as UTF-8 whatever
-            // charset the response declares.
-            for (int readSize; (readSize = in.read(buffer, 0, buffer.length)) >= 0; ) {
-                out.append(buffer, 0, readSize);
-            }
+            try {
+                InputStream inputStream = value.byteStream();
+                char[] buffer = new char[1024];
+                StringBuilder out = new StringBuilder();
+                Reader in = new InputStreamReader(inputStream, "UTF-8");
+                // Reads 1024-char chunks until read returns -1. The body is decoded as UTF-8 whatever
+                // charset the response declares.
+                for (int readSize; (readSize = in.read(buffer, 0, buffer.length)) >= 0; ) {
+                    out.append(buffer, 0, readSize);
+                }
 
-            return out.toString();
+                return out.toString();
+            } finally {
+                value.close();
+            }
         };
     }
 }
