@@ -20,14 +20,17 @@ public class InternalStorageUtils {
         }
     }
 
-    public static void writeToFile(Context context,String fileName, String data) {
+    public static boolean writeToFile(Context context,String fileName, String data) {
         FileOutputStream outputStream = null;
+        boolean written = false;
         try {
             Context c = context;
             // The file is named from the name's hash code plus ".html", so names with equal hashes
-            // share a file. MODE_PRIVATE overwrites existing content. Errors are only printed.
+            // share a file. MODE_PRIVATE overwrites existing content. Errors are printed
+            // and give false.
             outputStream = c.openFileOutput(String.valueOf(fileName.hashCode()) + ".html", Context.MODE_PRIVATE);
             outputStream.write(data.getBytes());
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -39,5 +42,6 @@ public class InternalStorageUtils {
                 }
             }
         }
+        return written;
     }
 }

@@ -73,10 +73,9 @@ public class KnowledgeInteractor extends BaseInteractor {
                                         // Takes the base URL from the first <base href="..."> tag.
                                         // Without one, a fixed blog host is used.
                                         if (body.contains("<base href=")) {
-                                            pattern = Pattern.compile("<base href=\"(.+?)\">", Pattern.DOTALL);
+                                            pattern = Pattern.compile("<base href=[\"']([^\"']+)[\"'][^>]*>", Pattern.DOTALL);
                                             matcher = pattern.matcher(body);
-                                            matcher.find();
-                                            baseUrl = matcher.group(1);
+                                            baseUrl = matcher.find() ? matcher.group(1) : "https://blog.service.example";
                                         } else {
                                             baseUrl = "https://blog.service.example";
                                         }
@@ -85,8 +84,9 @@ public class KnowledgeInteractor extends BaseInteractor {
 
                                         // The timestamp is stored under the article URL, which
                                         // isArticleUpdateNeeded later compares against.
-                                        KnowledgeDao.addArticle(knowledge.getArticleUrl(), knowledge.getLastModified());
-                                        InternalStorageUtils.writeToFile(context, knowledge.getArticleUrl(), body);
+                                        if (InternalStorageUtils.writeToFile(context, knowledge.getArticleUrl(), body)) {
+                                            KnowledgeDao.addArticle(knowledge.getArticleUrl(), knowledge.getLastModified());
+                                        }
                                     }
                                 },
                                 error -> {
