@@ -119,18 +119,18 @@ public class AreaLabelTextParser extends BaseParser {
                     AreaLabelTextData textData = new AreaLabelTextData();
                     textData.setTitle(statement);
 
-                    // Sum is truncated to an integer after each addition
-                    int valuesSum = 0;
+                    // Sum of the statement's values, kept as a float
+                    float valuesSum = 0;
                     List<Tuple<String, Float>> values = new ArrayList<>();
                     for (Map.Entry<String, Tuple<Float, Long>> entry1 : groupMap.get(statement).entrySet()) {
-                        // Example: values 2.6 and 2.6 give 2, then 4, not 5.2.
+                        // Example: values 2.6 and 2.6 give 5.2.
                         valuesSum += entry1.getValue().first;
                     }
                     for (String alternative : alternatives) {
                         if (groupMap.get(statement).containsKey(alternative)) {
                             // Share of the statement's total, passed to roundFloatDown. Example: 3
                             // out of a sum of 8 gives 37.5.
-                            values.add(new Tuple<>(alternative, InsightUtils.roundFloatDown(groupMap.get(statement).get(alternative).first / valuesSum * 100)));
+                            values.add(new Tuple<>(alternative, InsightUtils.roundFloatDown(valuesSum > 0 ? groupMap.get(statement).get(alternative).first / valuesSum * 100 : 0)));
                         }
                     }
                     // Built in alternative order, then reversed like the color strings, so the
@@ -161,16 +161,15 @@ public class AreaLabelTextParser extends BaseParser {
             for (Map.Entry<String, List<AnswerData>> enps : insight.getAvgAnswersData().descendingMap().entrySet()) {
                 enpsWeeks.add(enps.getKey());
 
-                int detractorsCount = 0;
-                int passivesCount = 0;
-                int promotersCount = 0;
+                float detractorsCount = 0;
+                float passivesCount = 0;
+                float promotersCount = 0;
                 float total;
 
                 // Scores up to 6 are detractors, 7-8 passives, higher ones promoters
                 for (AnswerData answerData : enps.getValue()) {
 
                     if (parseToInt(answerData.getData()) <= 6) {
-                        // int += float truncates each added value: 1.9 adds 1.
                         detractorsCount += parseToFloat(answerData.getAnswerData());
                     } else if (parseToInt(answerData.getData()) <= 8) {
                         passivesCount += parseToFloat(answerData.getAnswerData());
