@@ -87,9 +87,8 @@ public class BinaryImageParser extends BaseParser {
 
             binaryImageData.setImageUrl(InsightUtils.getCircleImageUrlFromMeta(metaString));
 
-            // Total over all data values for the statement, including ones matching no label. It
-            // is truncated to an int after each addition.
-            int allCollCount = 0;
+            // Total over all data values for the statement, including ones matching no label.
+            float allCollCount = 0;
             for (Map.Entry<String, Tuple<Float, Long>> entryInterior : entry.getValue().entrySet()) {
                 allCollCount += entryInterior.getValue().first;
             }

@@ -34,7 +34,7 @@ public class BinaryTextParser extends BaseParser {
                                         String labelNoSure) {
         BinaryTextData result = new BinaryTextData();
         result.setTitle(key);
-        int countAnswer = 0;
+        float countAnswer = 0;
         // Answers whose data matches none of the three labels still count in this denominator.
         for (Map.Entry<String, Tuple<Float, Long>> item : avgAnswers.get(key).entrySet()) {
             countAnswer += item.getValue().first;
