@@ -74,7 +74,7 @@ public class MeterParser extends BaseParser {
                 if (insight.getPlotAnswersData() != null && insight.getPlotAnswersData().containsKey(entry.getKey())) {
                     for (PlotAnswerData plotAnswerData : insight.getPlotAnswersData().get(entry.getKey())) {
                         for (String metaTitle : statmentsMetaData) {
-                            List<Float> plotRes = new ArrayList<>();
+                            List<Float> plotRes = tmp1.containsKey(metaTitle) ? tmp1.get(metaTitle) : new ArrayList<Float>();
                             if (plotAnswerData.getMetaData().containsKey(metaTitle)) {
                                 plotRes.add(parseToFloat(plotAnswerData.getMetaData().get(metaTitle)));
                             }
