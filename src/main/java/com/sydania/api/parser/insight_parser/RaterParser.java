@@ -79,7 +79,7 @@ public class RaterParser extends BaseParser {
             word.setWordPosition(index.get(entry.getKey()));
             word.setWeight(entry.getValue());
             // Integer division: a position sum of 7 over a weight of 2 gives 3.
-            word.setAverageWordPosition(index.get(entry.getKey()) / weight.get(entry.getKey()).first);
+            word.setAverageWordPosition(weight.get(entry.getKey()).first == 0 ? 0 : index.get(entry.getKey()) / weight.get(entry.getKey()).first);
             word.setAnswerCount(weight.get(entry.getKey()).second);
             raterInsightWords.add(word);
         }
