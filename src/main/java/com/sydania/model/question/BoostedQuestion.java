@@ -60,6 +60,7 @@ public class BoostedQuestion extends Question {
         infoName = boostedQuestion.infoName;
         infoDescription = boostedQuestion.infoDescription;
         answeredBy = boostedQuestion.answeredBy;
+        reanswerTime = boostedQuestion.reanswerTime;
         id = boostedQuestion.id;
         setId = boostedQuestion.setId;
         question = boostedQuestion.question;
