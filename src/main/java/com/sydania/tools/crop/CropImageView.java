@@ -101,6 +101,8 @@ public class CropImageView extends View {
                     resetWindow();
                 }, throwable -> {
                     // Nothing is shown; a later save reports that there is no image.
+                    bitmap = null;
+                    invalidate();
                 });
     }
 
