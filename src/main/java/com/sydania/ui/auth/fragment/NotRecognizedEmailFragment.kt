@@ -3,6 +3,7 @@ package com.sydania.ui.auth.fragment
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.support.v4.content.res.ResourcesCompat
 import android.support.v4.util.Pair
 import android.view.Gravity
@@ -36,6 +37,12 @@ class NotRecognizedEmailFragment : BaseAuthFragment() {
     }
 
     private var loginField: String? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             inflater.inflate(R.layout.fragment_auth_not_recognized_mail, container, false)
@@ -99,7 +106,7 @@ class NotRecognizedEmailFragment : BaseAuthFragment() {
         }
         // After 800 ms the background becomes fully opaque (alpha 255), the not-recognized error
         // appears, and the field takes the standard auth_edit_view_height with default gravity.
-        Handler().postDelayed({
+        handler.postDelayed({
             notRecoEmail.apply {
                 bg.alpha = 255
                 error(resources.getString(R.string.cmn_auth_not_recognized))

@@ -63,6 +63,8 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
     private var activeState: Boolean = false
 
+    private val handler = Handler()
+
     internal var progress: ProgressDialog? = null
 
     override var confirmDialog: GotEmailDialog? = null
@@ -109,6 +111,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
         // Stops polling before the view is torn down so the presenter no longer calls into a dead
         // view.
         presenter?.stopPolling()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -401,10 +404,8 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
         ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
                 ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
 
-        // Posted on the looper of the calling thread, which is the main thread in onViewCreated,
-        // and runs 800 ms after setup. It is not cancelled here, so it can run after the view is
-        // gone.
-        Handler().postDelayed(RegistrationDelayedFocusRunnable(this), 800)
+        // Runs 800 ms after setup on the main thread; onDestroyView cancels it with the view.
+        handler.postDelayed(RegistrationDelayedFocusRunnable(this), 800)
     }
 
     /**
