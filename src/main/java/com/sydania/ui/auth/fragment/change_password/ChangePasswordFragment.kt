@@ -93,6 +93,7 @@ class ChangePasswordFragment : BaseAuthFragment(), ChangePasswordContract.View {
     override fun showProgress() {
         if (progress?.dialog == null) {
             progress?.show(childFragmentManager, "ProgressDialog")
+            childFragmentManager.executePendingTransactions()
         }
     }
 

@@ -149,6 +149,7 @@ class LoginFragment : BaseAuthFragment(), LoginContract.Host {
 
         if (progress?.dialog == null) {
             progress?.show(childFragmentManager, "ProgressDialog")
+            childFragmentManager.executePendingTransactions()
         }
     }
 

@@ -481,8 +481,10 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
         disableFieldsAndRestore(view?.findViewById(R.id.registrationFirstName))
         // Shows the progress dialog only when it has no dialog yet, so repeated calls do not stack
         // dialogs.
-        if (progress?.dialog == null)
+        if (progress?.dialog == null) {
             progress?.show(childFragmentManager, "ProgressDialog")
+            childFragmentManager.executePendingTransactions()
+        }
     }
 
     override fun hideProgress() {
