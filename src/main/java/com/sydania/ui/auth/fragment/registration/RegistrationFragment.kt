@@ -519,8 +519,8 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
 
         hideProgress()
 
-        // Matches exact server message strings; any other text falls through with no branch, so
-        // only the progress dialog is hidden and nothing is shown.
+        // Matches exact server message strings; any other text gets the general unknown-error
+        // message on the shared warning line.
         when (error) {
             "Network error" -> NetworkErrorDialog.prepare()
                     .onSingleButtonClick(object : BaseDialog.SingleButtonClickListener {
@@ -537,6 +537,7 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
                 view?.findViewById<AuthEditView>(R.id.registrationConfirmPassword)?.warn(getString(AppR.string.cmn_auth_too_weak), false)
                 view?.findViewById<TextView>(R.id.registrationWarningMessage)?.text= getString(AppR.string.cmn_auth_pass_insecure_error)
             }
+            else -> showWarningFromString(AppR.string.cmn_general_unknown_error)
         }
 
         ViewCompat.setAccessibilityLiveRegion(view!!.findViewById<TextView>(R.id.registrationWarningMessage),
