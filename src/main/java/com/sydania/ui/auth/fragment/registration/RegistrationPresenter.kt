@@ -125,6 +125,8 @@ class RegistrationPresenter(private val view: RegistrationContract.View) : Regis
      * The session is saved before geofences are reset and the next screen opens.
      */
     private fun onLoginSuccess(response: BaseDataResponse<*>) {
+        isRequestPending = false
+        stopPolling()
         Storage.saveUserData(response.data as AuthenticateDataResponse)
         LocationHelper.resetGeoFences()
         view.navigateToActivity(NewUserActivity::class.java)
@@ -135,6 +137,7 @@ class RegistrationPresenter(private val view: RegistrationContract.View) : Regis
      * text "null" when absent.
      */
     private fun onLoginError(throwable: Throwable) {
+        isRequestPending = false
         if (throwable is ApiException) {
             view.showError(throwable.code)
         } else {
@@ -159,7 +162,7 @@ class RegistrationPresenter(private val view: RegistrationContract.View) : Regis
         pollingHandler = Handler()
         pollingRunnable = Runnable {
             // While a request is in flight the tick only re-posts itself 3000 ms later; otherwise
-            // it sends one request and does not re-post.
+            // it sends one request and re-posts as well.
             if (!isRequestPending) {
                 isRequestPending = true
                 if (view.isConfirmDialogVisible) {
@@ -170,6 +173,7 @@ class RegistrationPresenter(private val view: RegistrationContract.View) : Regis
                 } else {
                     loginViaPassword()
                 }
+                pollingHandler?.postDelayed(pollingRunnable, POLLING_DELAY_MS)
             } else {
                 pollingHandler?.postDelayed(pollingRunnable, POLLING_DELAY_MS)
             }
