@@ -3,6 +3,7 @@ package com.sydania.ui.base
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
+import android.view.ViewGroup
 
 import com.sydania.preferences.UserPreferences
 import com.sydania.ui.BaseTabFragment
@@ -144,6 +145,14 @@ class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      */
     override fun getItem(position: Int): Fragment {
         return fragments[position]
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is BaseTabFragment && position < fragments.size) {
+            fragments[position] = fragment
+        }
+        return fragment
     }
 
     fun getFragment(position: Int): BaseTabFragment {
