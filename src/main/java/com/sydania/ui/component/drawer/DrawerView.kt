@@ -63,9 +63,11 @@ class DrawerView(container: View) {
 
         for (string in textList) {
             // Only entries containing '|' are split. Trailing empty pieces are dropped, so
-            // "LINK|a|" gives ["LINK", "a"]. daddy[0] is the tag and daddy[1] the value.
+            // "LINK|a|" gives ["LINK", "a"]. daddy[0] is the tag and daddy[1] the value;
+            // an entry without a value, such as "HEADER|", shows as plain text.
             val daddy = when (string.contains("|")) {
                 true -> string.split('|').dropLastWhile { it.isEmpty() }.toTypedArray()
+                        .takeIf { it.size >= 2 }
                 false -> null
             }
 
