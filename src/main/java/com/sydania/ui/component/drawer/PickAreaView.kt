@@ -69,8 +69,11 @@ class PickAreaView(context: Context, attrs: AttributeSet) : View(context, attrs)
             valueAnimator.setIntValues(0, 255)
             valueAnimator.duration = duration.toLong()
         }
-        // bmpAlpha changes without invalidate, so the new value shows on the next redraw.
-        valueAnimator.addUpdateListener { bmpAlpha = (it.animatedValue as Int) }
+        // Each bmpAlpha change invalidates the view, so the fade is drawn.
+        valueAnimator.addUpdateListener {
+            bmpAlpha = (it.animatedValue as Int)
+            invalidate()
+        }
         valueAnimator.start()
     }
 
