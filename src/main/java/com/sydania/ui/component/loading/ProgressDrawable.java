@@ -133,7 +133,7 @@ public class ProgressDrawable extends Drawable implements Runnable {
     }
 
     @Override public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override public void run() {
