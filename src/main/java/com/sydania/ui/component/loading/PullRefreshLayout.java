@@ -191,6 +191,7 @@ public class PullRefreshLayout extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!canStartPull()) {
+            initialMotionY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
