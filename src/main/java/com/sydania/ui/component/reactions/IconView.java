@@ -15,6 +15,9 @@ import android.widget.RelativeLayout;
 
 import com.andfrankly.app.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A reaction icon that stacks a glow, a tinted circle and the icon itself, all bottom-centred.
  * setSize moves it between three modes.
@@ -51,6 +54,9 @@ public class IconView extends RelativeLayout {
      * treats it as popupSize.
      */
     public int animatedSize;
+
+    private ValueAnimator sizeAnimator;
+    private final Map<View, ValueAnimator> marginAnimators = new HashMap<>();
 
     public IconView(Context context, int iconRes, int tintColor) {
         super(context);
@@ -132,7 +138,12 @@ public class IconView extends RelativeLayout {
     public final void animateBottomMargin(View view, int targetMargin) {
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
 
+        ValueAnimator previous = marginAnimators.get(view);
+        if (previous != null) {
+            previous.cancel();
+        }
         final ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.bottomMargin, targetMargin);
+        marginAnimators.put(view, valueAnimator);
         valueAnimator.addUpdateListener(animation -> {
             layoutParams.bottomMargin = (int) animation.getAnimatedValue();
             view.setLayoutParams(layoutParams);
@@ -192,6 +203,10 @@ public class IconView extends RelativeLayout {
                 animatedSize = (int) animation.getAnimatedValue();
                 setLayoutParams(layoutParams);
             });
+            if (sizeAnimator != null) {
+                sizeAnimator.cancel();
+            }
+            sizeAnimator = valueAnimator;
             valueAnimator.start();
             // Set as soon as the animation starts, so a call made mid-animation is compared with
             // the target mode.
