@@ -76,9 +76,9 @@ public class ReactionPopup {
         setupViews(customView);
 
         // Returns true so the popup keeps the whole gesture. The gesture detector sees each event
-        // first, so onSingleTapUp and ACTION_UP can both call handleTouch.
+        // first; ACTION_UP calls handleTouch only when onSingleTapUp has not already done so.
         customView.setOnTouchListener((v, event) -> {
-            gestureDetector.onTouchEvent(event);
+            boolean tapped = gestureDetector.onTouchEvent(event);
             switch(event.getAction()) {
                 case MotionEvent.ACTION_MOVE:
                     if(checkBelongingCoordinates(event.getRawX(), event.getRawY()))
@@ -87,7 +87,8 @@ public class ReactionPopup {
                         setCoordinates(false, 0);
                     break;
                 case MotionEvent.ACTION_UP:
-                    handleTouch(event);
+                    if (!tapped)
+                        handleTouch(event);
                     customView.performClick();
                     break;
                 case MotionEvent.ACTION_DOWN:
@@ -121,7 +122,7 @@ public class ReactionPopup {
         @Override
         public boolean onSingleTapUp(MotionEvent event) {
             handleTouch(event);
-            return super.onSingleTapUp(event);
+            return true;
         }
 
     });
@@ -138,7 +139,7 @@ public class ReactionPopup {
         try {
             // Splits the width into four slots and rounds up, giving a position from 1 to 4 from
             // the left. Width 400, left 0, x 150: 4/(401/150) ≈ 1.5, rounded up to 2.
-            position = (int) Math.ceil((4f / (((float)(anchorRect.right - anchorRect.left + 1)) / ((int)posX - anchorRect.left))));
+            position = (int) Math.ceil((4f / (((float)(anchorRect.right - anchorRect.left + 1)) / (posX - anchorRect.left))));
         } catch (Exception ex){}
 
 
