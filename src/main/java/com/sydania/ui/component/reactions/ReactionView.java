@@ -104,7 +104,7 @@ public class ReactionView extends View implements View.OnTouchListener {
                 // A release at least 200 ms after the press picks the slot under the finger, if it
                 // is inside the rect, then closes the popup.
                 if ((System.currentTimeMillis() - pressTime) >= 200) {
-                    if(popup.checkBelongingCoordinates(event.getRawX(), event.getRawY()))
+                    if(popup != null && popup.checkBelongingCoordinates(event.getRawX(), event.getRawY()))
                         popup.select(popup.checkPosition(event.getRawX()));
                     dismissPopup(true);
                 }
