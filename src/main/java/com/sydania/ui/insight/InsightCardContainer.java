@@ -57,6 +57,7 @@ public class InsightCardContainer extends NestedScrollView implements View.OnTou
     public List<OnCardScrollListener> scrollListeners;
     public ImageView progressBar;
     public GestureDetector gestureDetector;
+    private ValueAnimator settleAnimator;
 
     public InsightCardContainer(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -95,7 +96,7 @@ public class InsightCardContainer extends NestedScrollView implements View.OnTou
             // Subtracting the current offset makes a new drag continue from where the card rests.
             // For example, with dragOffset -300 and rawY 800, touchStartY becomes 1100, and moving
             // to 790 gives -310.
-            touchStartY = event.getRawY() - dragOffset;
+            touchStartY = event.getRawY() - undampenPull(getTranslationY());
         }
 
         if (usualIntercept) {
@@ -146,13 +147,15 @@ public class InsightCardContainer extends NestedScrollView implements View.OnTou
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                touchStartY = event.getRawY() - dragOffset;
+                stopSettling();
+                touchStartY = event.getRawY() - undampenPull(dragOffset);
                 break;
             case MotionEvent.ACTION_UP:
                 touchStartY = event.getRawY();
                 settleOnRelease(dragOffset);
                 break;
             case MotionEvent.ACTION_MOVE:
+                stopSettling();
                 dragOffset = event.getRawY() - touchStartY;
 
                 if (dragOffset > 0) {
@@ -314,6 +317,17 @@ public class InsightCardContainer extends NestedScrollView implements View.OnTou
         return (float) Math.pow(rawDrag, 0.8);
     }
 
+    private float undampenPull(float offset) {
+        return offset > 0 ? (float) Math.pow(offset, 1 / 0.8) : offset;
+    }
+
+    private void stopSettling() {
+        if (settleAnimator != null && settleAnimator.isRunning()) {
+            settleAnimator.cancel();
+            dragOffset = getTranslationY();
+        }
+    }
+
     public final void animateTo(int destination) {
         animateTranslation(destination, 500f);
     }
@@ -329,8 +343,18 @@ public class InsightCardContainer extends NestedScrollView implements View.OnTou
         });
 
         transAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled = false;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (canceled) {
+                    return;
+                }
                 // Syncing the offset to the destination lets the next drag start from the resting
                 // position.
                 dragOffset = pos;
@@ -342,6 +366,7 @@ public class InsightCardContainer extends NestedScrollView implements View.OnTou
         });
         transAnimator.setInterpolator(new AccelerateInterpolator());
         transAnimator.setDuration(500L);
+        settleAnimator = transAnimator;
         transAnimator.start();
     }
 
