@@ -118,7 +118,9 @@ public class InsightItemView extends RelativeLayout implements InsightPagerAdapt
             ((TextView) insightItem.findViewById(R.id.insight_subtitle)).setText("");
         } else {
             insightItem.findViewById(R.id.insight_subtitle).setVisibility(VISIBLE);
-            ((TextView) insightItem.findViewById(R.id.insight_subtitle)).setText(insight.getScope());
+            if (!insight.getType().equals("kpi") && !insight.getType().equals("response_rate")) {
+                ((TextView) insightItem.findViewById(R.id.insight_subtitle)).setText(insight.getScope());
+            }
         }
 
         ImageView insightIcon = insightItem.findViewById(R.id.insight_icon);
@@ -147,7 +149,7 @@ public class InsightItemView extends RelativeLayout implements InsightPagerAdapt
             insightShareOverlay.setVisibility(VISIBLE);
             insightShareOverlay.animate().alpha(0.4f).setDuration(1000).withEndAction(() -> shareButton.setClickable(true));
 
-            ShareUtils.shareView(context, insightItem, insight.getQuestion().getQuestion(), () -> {
+            ShareUtils.shareView(context, insightItem, insight.getQuestion() != null ? insight.getQuestion().getQuestion() : title.getText().toString(), () -> {
                 insightShareOverlay.animate().cancel();
                 insightShareOverlay.animate().alpha(0).setDuration(1000);
                 shareButton.setClickable(true);
