@@ -178,12 +178,13 @@ public class InsightView implements InsightContract.View,
         pagerAdapter = new InsightPagerAdapter(context, pager, data, this, presenter);
         pager.setAdapter(pagerAdapter);
         insightIndicator.setViewPager(pager, pagerAdapter.getItems().size());
-        // The page comes from the saved state, but addInsights below always starts the actions at
-        // index 0.
-        pager.setCurrentItem(pagerAdapter.findPositionOfState(state));
+        // The page comes from the saved state, and addInsights below starts the actions at the
+        // same index.
+        int position = pagerAdapter.findPositionOfState(state);
+        pager.setCurrentItem(position);
         if (!contentDisabled) {
             container.allowActions(true);
-            actionManager.addInsights(data, 0);
+            actionManager.addInsights(data, position);
         } else {
             container.allowActions(false);
         }
