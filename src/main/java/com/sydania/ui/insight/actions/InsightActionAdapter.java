@@ -105,8 +105,8 @@ public class InsightActionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
     
     public void updateData(List<Knowledge> newItems) {
-        items.clear();
         items = newItems;
+        notifyDataSetChanged();
     }
     //endregion
     
