@@ -92,7 +92,7 @@ public class InsightActionManager implements InsightCardContainer.OnCardScrollLi
         if (itemClickListener != null) {
             // Nothing opens when currentIndex or position is out of range or the insight has no
             // knowledge contents.
-            if (insights.size() > currentIndex) {
+            if (position >= 0 && insights.size() > currentIndex) {
                 if (insights.get(currentIndex).getActionContent() != null
                         && insights.get(currentIndex).getActionContent().getKnowledgeContents() != null
                         && insights.get(currentIndex).getActionContent().getKnowledgeContents().size() > position) {
