@@ -22,9 +22,12 @@ public class InsightActionSwipeListener implements View.OnTouchListener {
     
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // When the detector takes the event, the drag hooks below are skipped for it, including
-        // ACTION_UP.
+        // When the detector takes the event, the drag hooks below are skipped for it, except that
+        // ACTION_UP still finishes the drag.
         if (gestureDetector.onTouchEvent(event)) {
+            if (event.getAction() == MotionEvent.ACTION_UP && dragListener != null) {
+                dragListener.onDragFinished();
+            }
             return true;
         }
         switch (event.getAction()) {
@@ -42,6 +45,7 @@ public class InsightActionSwipeListener implements View.OnTouchListener {
                 }
                 lastX = event.getRawX();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (dragListener != null) {
                     dragListener.onDragFinished();
