@@ -146,14 +146,13 @@ public class InsightCardShadowView extends View {
     @Override
     public void onDraw(Canvas canvas) {
 
-        // The size is read at the first draw and read again only while a dimension is still zero.
-        if (viewWidth == 0 || viewHeight == 0) {
+        if (viewWidth != getWidth() || viewHeight != getHeight()) {
             viewWidth = getWidth();
             viewHeight = getHeight();
+            shadowPath = null;
         }
 
-        // The path is built once and never rebuilt. Size changes, or setIsKnowledgeHidden calls
-        // after the first draw, leave the shape as it was.
+        // Rebuilt when the size or knowledge state changes.
         if (shadowPath == null) {
 
             shadowPath = createRoundedRect(
@@ -170,12 +169,13 @@ public class InsightCardShadowView extends View {
         super.onDraw(canvas);
     }
 
-    /**
-     * Takes effect only before the first draw: it neither clears shadowPath nor calls invalidate.
-     */
     public void setIsKnowledgeHidden(boolean isKnowledgeHidden) {
 
         this.isKnowledgeHidden = isKnowledgeHidden;
+
+        shadowPath = null;
+
+        invalidate();
 
     }
 }

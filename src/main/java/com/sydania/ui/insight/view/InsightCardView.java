@@ -177,13 +177,15 @@ public class InsightCardView extends View {
 
         if(insight != null) {
 
-            if (viewWidth == 0 || viewHeight == 0) {
+            if (viewWidth != getWidth() || viewHeight != getHeight()) {
                 viewWidth = getWidth();
                 viewHeight = getHeight();
+                cardPath = null;
+                gradient = null;
             }
 
-            // Built once. setInsight resets only the gradient, so the card keeps the size and
-            // knowledge state from its first draw.
+            // Rebuilt when the size or knowledge state changes. setInsight resets only the
+            // gradient.
             if (cardPath == null) {
 
                 cardPath = createRoundedRect(
@@ -253,6 +255,10 @@ public class InsightCardView extends View {
     public void setIsKnowledgeHidden(boolean isKnowledgeHidden) {
 
         this.isKnowledgeHidden = isKnowledgeHidden;
+
+        cardPath = null;
+
+        invalidate();
 
     }
 }

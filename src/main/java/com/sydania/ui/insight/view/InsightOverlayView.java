@@ -128,13 +128,14 @@ public class InsightOverlayView extends View {
     @Override
     public void onDraw(Canvas canvas) {
 
-        if (viewWidth == 0 || viewHeight == 0) {
+        if (viewWidth != getWidth() || viewHeight != getHeight()) {
             viewWidth = getWidth();
             viewHeight = getHeight();
+            overlayPath = null;
+            gradient = null;
         }
 
-        // The path is cached after the first draw. Later size changes and setIsKnowledgeHidden
-        // calls do not reshape it.
+        // Rebuilt when the size or knowledge state changes.
         if (overlayPath == null) {
 
             overlayPath = createRoundedRect(
@@ -146,7 +147,7 @@ public class InsightOverlayView extends View {
 
         }
 
-        // Built once, using the viewHeight captured at the first draw.
+        // Built for the current viewHeight.
         if(gradient == null) {
 
             gradient = new LinearGradient(0, 0, 0, viewHeight,
@@ -161,12 +162,13 @@ public class InsightOverlayView extends View {
         super.onDraw(canvas);
     }
 
-    /**
-     * Takes effect only before the first draw: the cached path is neither cleared nor redrawn.
-     */
     public void setIsKnowledgeHidden(boolean isKnowledgeHidden) {
 
         this.isKnowledgeHidden = isKnowledgeHidden;
+
+        overlayPath = null;
+
+        invalidate();
 
     }
 }
