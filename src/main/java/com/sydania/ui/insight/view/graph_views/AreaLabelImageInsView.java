@@ -199,6 +199,8 @@ public class AreaLabelImageInsView extends BaseInsView {
         do {
             int i = 1;
             calculatedHeight = 0;
+            availablePart = 0;
+            rowHeight = 0;
             for (Tuple<String, Float> roundVal : areaLabelImageData.getStatementValues()) {
                 float dp = minDiameter + (maxDiameter - minDiameter) * (roundVal.second / fitRatio) + gap * 2;
 
@@ -232,9 +234,12 @@ public class AreaLabelImageInsView extends BaseInsView {
             }
 
             if (calculatedHeight > availableHeight) { //if rows does not fit into current available height of view
+                if (maxDiameter <= minDiameter) {
+                    break;
+                }
                 step++;
                 //shrink the max diameter of circle by 5% of the initial one per step
-                maxDiameter = (float) (baseDiameter * (1 - 0.05 * step));
+                maxDiameter = Math.max(minDiameter, (float) (baseDiameter * (1 - 0.05 * step)));
             }
 
         } while (calculatedHeight > availableHeight);
