@@ -190,17 +190,19 @@ public class AreaLabelTextInsView extends BaseInsView {
                 tmp.append(word);
 
             } else {
-                result.append(tmp);
-                result.append("\n");
+                if (tmp.length() > 0) {
+                    result.append(tmp);
+                    result.append("\n");
+                }
                 tmp = new StringBuilder(word);
             }
         }
 
-        String resultString = result.toString();
-        // This removes that leading space from the finished lines only; tmp is appended after it.
-        resultString = resultString.replaceFirst(" ", "");
+        String resultString = result.toString() + tmp;
+        // This removes that leading space from the start of the label.
+        resultString = resultString.replaceFirst("^ ", "");
 
-        return resultString + tmp;
+        return resultString;
     }
 
     public static ViewGroup assignRootView(AreaLabelTextInsView view, ViewGroup rootView) {
