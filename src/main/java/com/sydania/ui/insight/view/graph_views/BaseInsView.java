@@ -384,12 +384,11 @@ public abstract class BaseInsView extends FrameLayout implements PullRefreshLayo
         popupWindows.add(popup);
 
         // new Handler() binds to the calling thread's Looper, so this must run on a looper thread.
-        // After POPUP_DELAY_TIME ms the last entry of popupWindows is dropped and this popup is
-        // dismissed.
+        // After POPUP_DELAY_TIME ms this popup is dropped from popupWindows and dismissed.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                popupWindows.remove(popupWindows.size() - 1);
+                popupWindows.remove(popup);
                 popup.dismiss();
             }
         }, POPUP_DELAY_TIME);
@@ -441,7 +440,7 @@ public abstract class BaseInsView extends FrameLayout implements PullRefreshLayo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                popupWindows.remove(popupWindows.size() - 1);
+                popupWindows.remove(popup);
                 popup.dismiss();
             }
         }, POPUP_DELAY_TIME);
