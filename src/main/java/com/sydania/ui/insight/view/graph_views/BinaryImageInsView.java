@@ -152,6 +152,8 @@ public class BinaryImageInsView extends BaseInsView {
             // Each pass simulates wrapping: items fill a line up to containerHeight, and every
             // line adds its tallest item to allLines.
             allLines = 0;
+            lineSize = 0;
+            lastInLine = 0;
             int index = 1;
             for (BinaryImageData statement : binaryImageInsight.getStatementsData()) {
                 float circlePercent = statement.getCirclePercent();
@@ -190,8 +192,11 @@ public class BinaryImageInsView extends BaseInsView {
             // Each extra step shrinks max by 5% of the base, not of the current size: step 1 gives
             // 95%, step 2 gives 90%.
             if (allLines > containerHeight) {
+                if (maxCircleSize <= minCircleSize) {
+                    break;
+                }
                 scaleMultiplier++;
-                maxCircleSize = (float) (baseCircleSize * (1 - scaleMultiplier * 0.05));
+                maxCircleSize = Math.max(minCircleSize, (float) (baseCircleSize * (1 - scaleMultiplier * 0.05)));
             }
 
         } while (allLines > containerHeight);
