@@ -340,8 +340,8 @@ public class DistanceInsView extends BaseInsIncrementView
     public final void addTick(ViewGroup container, float height)
     {
         View tick = new View(getContext());
-        RelativeLayout.LayoutParams tickParams = new RelativeLayout.LayoutParams((int) (getResources().getDimension(R.dimen.base_18dp)), (int) (getResources().getDimension(R.dimen.base_4dp)));
-        tickParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        FrameLayout.LayoutParams tickParams = new FrameLayout.LayoutParams((int) (getResources().getDimension(R.dimen.base_18dp)), (int) (getResources().getDimension(R.dimen.base_4dp)));
+        tickParams.gravity = Gravity.CENTER_HORIZONTAL;
         tick.setLayoutParams(tickParams);
         // The 12dp shift matches centralLine's top margin, so a value of 1 sits at the top end of
         // the line.
