@@ -202,11 +202,11 @@ public class GrowingInsView extends BaseInsIncrementView {
      */
     public final void addPlotMarker(ViewGroup parent, float y) {
         View bubble = new View(getContext());
-        RelativeLayout.LayoutParams bubbleParams = new RelativeLayout.LayoutParams(
+        FrameLayout.LayoutParams bubbleParams = new FrameLayout.LayoutParams(
                 (int) getResources().getDimension(R.dimen.base_32dp),
                 (int) getResources().getDimension(R.dimen.base_4dp));
 
-        bubbleParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        bubbleParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         bubble.setLayoutParams(bubbleParams);
 
         // The 20dp shift matches the line's top margin, so y = 0 lands on the line's top end.
