@@ -127,7 +127,7 @@ class KpiInsView(context: Context, parsedInsight: BaseInsight) : BaseInsView(con
         }
 
         //set Nps values.
-        val valueAsString = round((balancedValue!! * 100), 1).toString()
+        val valueAsString = if (null == balancedValue) "" else round((balancedValue * 100), 1).toString()
 
         // Only trends -1, 0 and 1 get click listeners on the containers. Any other value,
         // including null, hides both arrows instead.
@@ -145,7 +145,7 @@ class KpiInsView(context: Context, parsedInsight: BaseInsight) : BaseInsView(con
 
 
         // item is positive = show positive nps
-        if (balancedValue >= 0) {
+        if (null == balancedValue || balancedValue >= 0) {
             //show only positive nps view and hide negative
             var view = item.findViewById(R.id.kpiNpsNegativeView) as ImageView
             // A balancedValue of exactly zero takes the positive branch.
