@@ -261,7 +261,7 @@ public class MapInsView extends BaseInsView {
         FrameLayout.LayoutParams bubbleParams = new FrameLayout.LayoutParams(
                 (int) getResources().getDimension(R.dimen.base_20dp),
                 (int) getResources().getDimension(R.dimen.base_20dp));
-        bubble.setBackgroundDrawable(getResources().getDrawable(R.drawable.map_bubble_bg));
+        bubble.setBackgroundDrawable(getResources().getDrawable(R.drawable.map_bubble_bg).mutate());
         bubble.setLayoutParams(bubbleParams);
 
         GradientDrawable drawable = (GradientDrawable) bubble.getBackground();
@@ -291,7 +291,7 @@ public class MapInsView extends BaseInsView {
                 (int) getResources().getDimension(R.dimen.base_20dp),
                 (int) getResources().getDimension(R.dimen.base_20dp));
         bubbleParams.gravity = Gravity.CENTER;
-        bubble.setBackgroundDrawable(getResources().getDrawable(R.drawable.map_bubble_bg));
+        bubble.setBackgroundDrawable(getResources().getDrawable(R.drawable.map_bubble_bg).mutate());
         mainContainer.addView(bubble);
 
         bubble.setLayoutParams(bubbleParams);
