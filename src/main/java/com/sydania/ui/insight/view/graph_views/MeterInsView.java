@@ -163,7 +163,7 @@ public class MeterInsView extends BaseInsView {
                     // Subtracting half the 10dp leaf width centres the leaf on the hub.
                     leaf.setX(statisticContainerHeight - getResources().getDimension(R.dimen.base_5dp));
 
-                    GradientDrawable backgroundDrawable = (GradientDrawable) leaf.getBackground();
+                    GradientDrawable backgroundDrawable = (GradientDrawable) leaf.getBackground().mutate();
                     // The colour is blended between the max and min colours using the clamped
                     // value as the weight, so leaf colour follows the same 0 to 1 scale as the
                     // angle.
@@ -277,7 +277,7 @@ public class MeterInsView extends BaseInsView {
                         leaf.setRotation((float) (90 * (value - 0.5) / (1 - 0.5)));
                         leaf.setX(statisticContainerHeight - getResources().getDimension(R.dimen.base_5dp));
 
-                        GradientDrawable backgroundDrawable = (GradientDrawable) leaf.getBackground();
+                        GradientDrawable backgroundDrawable = (GradientDrawable) leaf.getBackground().mutate();
                         // The colour here is the fixed midpoint blend and does not depend on the
                         // value.
                         int color = Util.blendColor(ColorUtils.parseColor(meterInsight.getMaxColor()),
