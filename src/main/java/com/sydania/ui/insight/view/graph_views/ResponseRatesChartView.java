@@ -143,7 +143,7 @@ public class ResponseRatesChartView extends View implements View.OnTouchListener
         paint.setStyle(Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(getResources().getColor(R.color.insight_kpi_grey_stroke));
-        canvas.drawArc(arrowBounds, 0, 360, true, paint);
+        canvas.drawArc(arrowBounds, 0, 360, false, paint);
 
         // Tints only the icon's opaque pixels. The filter stays on the paint until it is cleared
         // before the text is drawn.
@@ -222,7 +222,7 @@ public class ResponseRatesChartView extends View implements View.OnTouchListener
         }
 
         if (animatedPercent > 100) {
-            return 360;
+            return 180;
         }
 
         return animatedPercent * 180 / 100;
