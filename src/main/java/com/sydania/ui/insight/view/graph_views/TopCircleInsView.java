@@ -145,7 +145,7 @@ public class TopCircleInsView extends BaseInsView {
             // This must match the formula in fitCirclesToHeight, or the measured layout and the
             // drawn one differ. For example, with min 14, circleSize 200, ratio 0.3 and max 0.6,
             // the diameter is 14 + 186 × 0.5 = 107.
-            float currentCircleSize = minCircleSize + (circleSize - minCircleSize) * (circlePercantage / maxPercantge);
+            float currentCircleSize = minCircleSize + (circleSize - minCircleSize) * (maxPercantge > 0 ? circlePercantage / maxPercantge : 0);
             LinearLayout.LayoutParams desciptionCurrentSize = (LinearLayout.LayoutParams) circleDescription.getLayoutParams();
             desciptionCurrentSize.height = (int) currentCircleSize;
             desciptionCurrentSize.width = (int) currentCircleSize;
@@ -171,9 +171,11 @@ public class TopCircleInsView extends BaseInsView {
         do {
             int i = 1;
             currentHeight = 0;
+            rowWidth = 0;
+            currentRowHeight = 0;
             for (Map.Entry<String, TopCircleInsightAnswer> entry : insight.getSubtitlesData().entrySet()) {
                 float percantage = entry.getValue().getAnswerData() / entry.getValue().getAnswerCount();
-                float currentCircleSize = minCircleSize + (circleSize - minCircleSize) * (percantage / maxPercentage);
+                float currentCircleSize = minCircleSize + (circleSize - minCircleSize) * (maxPercentage > 0 ? percantage / maxPercentage : 0);
                 float currentItemSize = itemPadding * DIMENSION_PROPORTIONS_SIZE + currentCircleSize;
 
                 // An item exactly containerHeight in size counts as a full row with its label.
@@ -182,10 +184,10 @@ public class TopCircleInsView extends BaseInsView {
                     rowWidth = 0;
                 } else {
                     rowWidth += currentItemSize;
-                    // Row widths are accumulated against containerHeight. When an item overflows,
+                    // Row widths are accumulated against containerWidth. When an item overflows,
                     // the previous row's height and a label are added and the item starts the next
                     // row. The last entry also counts its own row and two labels.
-                    if (rowWidth > containerHeight) {
+                    if (rowWidth > containerWidth) {
                         if (i == insight.getSubtitlesData().size()) {
                             currentHeight += labelHeight * DIMENSION_PROPORTIONS_SIZE + currentItemSize + currentRowHeight;
                         } else {
@@ -211,10 +213,13 @@ public class TopCircleInsView extends BaseInsView {
 
             }
             if (currentHeight > containerHeight) {
+                if (circleSize <= minCircleSize) {
+                    break;
+                }
                 currentIteration++;
                 // Each pass lowers circleSize by a further 3% of fullCircleSize and measures again
                 // until the total fits.
-                circleSize = (float) ((1 - currentIteration * 0.03) * fullCircleSize);
+                circleSize = Math.max(minCircleSize, (float) ((1 - currentIteration * 0.03) * fullCircleSize));
             }
         } while (currentHeight > containerHeight);
     }
