@@ -129,7 +129,7 @@ public class WorkLifeInsView extends BaseInsView {
             LinearLayout horizontalSleepSectionContainer = new LinearLayout(getContext());
             // Segments are added in the order sleep, free, work from left to right. These starting
             // weights are passed to changeCandleWeight in both branches below.
-            LinearLayout.LayoutParams horizontalSleepSectionContainerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f);
+            LinearLayout.LayoutParams horizontalSleepSectionContainerParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f);
             horizontalSleepSectionContainer.setBackgroundColor(getResources().getColor(R.color.work_life_sleep_color));
             horizontalSleepSectionContainer.setGravity(Gravity.CENTER);
             horizontalSleepSectionContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -148,7 +148,7 @@ public class WorkLifeInsView extends BaseInsView {
 
 
             LinearLayout horizontalFreeTimeSectionContainer = new LinearLayout(getContext());
-            LinearLayout.LayoutParams horizontalFreeTimeSectionContainerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f);
+            LinearLayout.LayoutParams horizontalFreeTimeSectionContainerParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f);
             horizontalFreeTimeSectionContainer.setBackgroundColor(getResources().getColor(R.color.work_life_free_color));
             horizontalFreeTimeSectionContainer.setGravity(Gravity.CENTER);
             horizontalFreeTimeSectionContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -166,7 +166,7 @@ public class WorkLifeInsView extends BaseInsView {
 
 
             LinearLayout horizontalWorkTimeSectionContainer = new LinearLayout(getContext());
-            LinearLayout.LayoutParams horizontalWorkTimeSectionContainerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.46f);
+            LinearLayout.LayoutParams horizontalWorkTimeSectionContainerParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.46f);
             horizontalWorkTimeSectionContainer.setBackgroundColor(getResources().getColor(R.color.work_life_work_color));
             horizontalWorkTimeSectionContainer.setGravity(Gravity.CENTER);
             horizontalWorkTimeSectionContainer.setOrientation(LinearLayout.HORIZONTAL);
