@@ -202,8 +202,10 @@ class KnowledgeHeaderHolder(val adapter: KnowledgeDetailAdapter, itemView: View,
             if (TextUtils.isEmpty(query.trim({ it <= ' ' }))){
                 adapter.isFiltering = false
                 adapter.isSearching = false
+                isSearching = false
             }else{
                 adapter.isSearching = true
+                isSearching = true
             }
         }
 
