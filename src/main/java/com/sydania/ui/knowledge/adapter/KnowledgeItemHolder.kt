@@ -34,6 +34,7 @@ class KnowledgeItemHolder(val adapter: KnowledgeDetailAdapter, itemView: View) :
         // Holders are recycled, so the overlay is reset here. Only image backgrounds show it
         // again.
         backgroundOverlay.visibility = View.INVISIBLE
+        Picasso.get().cancelRequest(background)
         // Three forms: null or empty gives the accent color, a leading '#' gives colors, and
         // anything else is loaded as an image.
         if (!knowledge?.background.isNullOrEmpty()) {
