@@ -26,7 +26,6 @@ import com.sydania.ui.view.TopBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +120,7 @@ public class QuestionView implements QuestionContract.View, QuestionsAdapter.OnI
 		Observable.fromIterable(answered)
 				.map((id) -> adapter.getPositionById(id))
 				.filter((id) -> id != -1)
-				.subscribeOn(Schedulers.io())
+				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						(id) -> QuestionAnimator.animateQuestionItem(context, recyclerView.getLayoutManager().findViewByPosition(id), null),
