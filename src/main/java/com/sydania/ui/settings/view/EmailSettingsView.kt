@@ -82,15 +82,16 @@ class EmailSettingsView(context: Context, @JvmField val presenter: SettingsPrese
       val setting: UserSetting? = this.setting
       // Flips the stored flag. A missing email block counts as on.
       val isActive = !(setting?.email?.isActive ?: true)
-      // A missing block is created active with an empty type list. Otherwise only the flag changes
-      // and the existing types are kept.
+      // A missing block is created with the new flag and an empty type list. Otherwise only the flag
+      // changes and the existing types are kept.
       setting?.email = if (setting?.email == null) {
-        UserEmail(true, ArrayList())
+        UserEmail(isActive, ArrayList())
       } else {
         UserEmail(isActive, setting.email?.types)
       }
       // Before settings have loaded, a tap changes nothing.
       if (setting != null) {
+        it.findViewById<SwitchCompat>(R.id.viewSettingsDetailToggle).isChecked = isActive
         refreshDetails(isActive)
         logChangeAndSave()
       }
