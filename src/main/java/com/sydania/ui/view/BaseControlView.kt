@@ -16,9 +16,9 @@ abstract class BaseControlView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun onHide() {}
+    open fun onHide() {}
 
-    fun onViewCreated() {}
+    open fun onViewCreated() {}
 
     open fun onStart() {}
 
