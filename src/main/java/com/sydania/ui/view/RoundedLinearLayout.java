@@ -40,6 +40,7 @@ public class RoundedLinearLayout extends LinearLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         int save = canvas.save();
+        clipPath.reset();
         clipPath.addRoundRect(new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), cornerRadius, cornerRadius, Path.Direction.CW);
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
