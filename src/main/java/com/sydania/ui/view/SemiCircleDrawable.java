@@ -60,6 +60,8 @@ public class SemiCircleDrawable extends Drawable {
         } else if (direction == Direction.BOTTOM) {
             canvas.drawArc(oval, 0f, 180f, true, paint);
         }
+
+        canvas.restore();
     }
 
     @Override
