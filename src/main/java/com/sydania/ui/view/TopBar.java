@@ -69,6 +69,7 @@ public class TopBar extends RelativeLayout {
         hideAllViews();
         if (data != null) {
             this.data = data;
+            setVisibility(VISIBLE);
             configureForType();
         }
     }
