@@ -19,7 +19,7 @@ public class CircleTransform implements Transformation {
         if (crop != source) {
             source.recycle();
         }
-        Bitmap square = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap square = Bitmap.createBitmap(size, size, crop.getConfig());
         Canvas canvas = new Canvas(square);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(crop, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
