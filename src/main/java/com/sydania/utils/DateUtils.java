@@ -52,8 +52,8 @@ public class DateUtils {
         Calendar questionCal = Calendar.getInstance();
         questionCal.setTime(date);
 
-        int todayDay = (int) (todayCal.getTimeInMillis() / MILLIS_IN_DAY);
-        int questionDay = (int) (questionCal.getTimeInMillis() / MILLIS_IN_DAY);
+        int todayDay = (int) ((todayCal.getTimeInMillis() + todayCal.get(Calendar.ZONE_OFFSET) + todayCal.get(Calendar.DST_OFFSET)) / MILLIS_IN_DAY);
+        int questionDay = (int) ((questionCal.getTimeInMillis() + questionCal.get(Calendar.ZONE_OFFSET) + questionCal.get(Calendar.DST_OFFSET)) / MILLIS_IN_DAY);
 
         return questionDay - todayDay;
     }
@@ -114,7 +114,7 @@ public class DateUtils {
     public static String getMonthName(int monthNumber) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -monthNumber);
-        SimpleDateFormat monthName = new SimpleDateFormat("MMM", new Locale(LanguageUtils.getLanguage()));
+        SimpleDateFormat monthName = new SimpleDateFormat("MMM", new Locale(LanguageUtils.getLanguage().equals("zh-Hans") ? "zh" : LanguageUtils.getLanguage()));
         return monthName.format(cal.getTime());
     }
 
