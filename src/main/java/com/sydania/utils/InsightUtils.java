@@ -190,6 +190,7 @@ public class InsightUtils {
      */
     public static Float roundFloat(Float value) {
         NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMinimumFractionDigits(0);
         nf.setMaximumFractionDigits(1);
         return Float.valueOf(nf.format(value));
@@ -197,6 +198,7 @@ public class InsightUtils {
 
     public static Float roundFloat(Float value, RoundingMode roundingMode) {
         NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMinimumFractionDigits(0);
         nf.setMaximumFractionDigits(1);
         nf.setRoundingMode(roundingMode);
@@ -208,6 +210,7 @@ public class InsightUtils {
      */
     public static Float roundFloatDown(Float value) {
         NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMinimumFractionDigits(0);
         nf.setMaximumFractionDigits(1);
         nf.setRoundingMode(RoundingMode.DOWN);
@@ -219,6 +222,7 @@ public class InsightUtils {
      */
     public static Float roundFloatWithMaxTwoDigits(Float value) {
         NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMinimumFractionDigits(0);
         nf.setMaximumFractionDigits(2);
         return Float.valueOf(nf.format(value));
