@@ -14,8 +14,8 @@ import com.jalnorio.frankly.MainApplication;
 import java.util.Locale;
 
 /**
- * setLanguage and setDefaultLanguage change the process-wide default Locale on API 17+. Below
- * that, they update the resources' configuration in place.
+ * setLanguage and setDefaultLanguage change the process-wide default Locale on API 17+. On all
+ * levels, they update the resources' configuration in place.
  */
 @SuppressWarnings("deprecation")
 public class LanguageUtils {
@@ -30,11 +30,13 @@ public class LanguageUtils {
         if (TextUtils.isEmpty(lang)) lang = LOCALE_ZH;
         Resources res = context.getResources();
         Configuration conf = res.getConfiguration();
-        Locale loc = new Locale(lang.toLowerCase());
+        // values-zh holds Chinese, so the tag is reduced to "zh" as VerticalActivity does.
+        Locale loc = new Locale(LOCALE_ZH.equals(lang) ? "zh" : lang.toLowerCase());
         if (Build.VERSION.SDK_INT >= 17) {
             Locale.setDefault(loc);
-            conf.setLocale(new Locale(lang.toLowerCase()));
+            conf.setLocale(loc);
             context.createConfigurationContext(conf);
+            res.updateConfiguration(conf, res.getDisplayMetrics());
         } else {
             conf.locale = loc;
             res.updateConfiguration(conf, res.getDisplayMetrics());
@@ -53,6 +55,7 @@ public class LanguageUtils {
             Locale.setDefault(loc);
             conf.setLocale(new Locale(defaultLanguage.toLowerCase()));
             context.createConfigurationContext(conf);
+            res.updateConfiguration(conf, res.getDisplayMetrics());
         } else {
             conf.locale = loc;
             res.updateConfiguration(conf, res.getDisplayMetrics());
@@ -143,7 +146,7 @@ public class LanguageUtils {
 
     public static Locale getLanguageLocale() {
         String language = UserPreferences.get().getSystemLanguageWithDef(MainApplication.getInstance());
-        return new Locale(language);
+        return new Locale(LOCALE_ZH.equals(language) ? "zh" : language);
     }
 
     /**
