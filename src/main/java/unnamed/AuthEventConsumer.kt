@@ -15,7 +15,7 @@ class AuthEventConsumer(val activity: AuthActivity) : Consumer<Any> {
             if (activity.dialog == null || activity.dialog?.dialog == null) {
                 val dialog = InvalidCertificateDialog.prepare()
                 activity.dialog = dialog
-                dialog.show(activity.supportFragmentManager, InvalidCertificateDialog.TAG)
+                dialog.showNow(activity.supportFragmentManager, InvalidCertificateDialog.TAG)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.sydania.ui.auth.fragment.BaseAuthFragment
 import com.sydania.ui.auth.fragment.login.LoginFragment
 import com.sydania.ui.base.VerticalActivity
 import com.sydania.ui.base.dialog.BaseDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.AuthEventConsumer
 import unnamed.ErrorConsumer
@@ -44,7 +45,7 @@ class AuthActivity : VerticalActivity() {
         // A fresh container each start; onStop clears it, so bus events reach this activity only
         // while started.
         disposables = CompositeDisposable()
-        disposables?.add(RxBus.getInstance().toObserverable()
+        disposables?.add(RxBus.getInstance().toObserverable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AuthEventConsumer(this), ErrorConsumer.INSTANCE))
     }
 

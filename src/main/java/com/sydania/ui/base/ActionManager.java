@@ -134,7 +134,7 @@ public class ActionManager {
         // repeated calls do not stack copies.
         if (currentDialog == null || currentDialog.getDialog() == null) {
             currentDialog = InvalidCertificateDialog.Companion.prepare();
-            currentDialog.show(activity.getSupportFragmentManager(), InvalidCertificateDialog.Companion.getTAG());
+            currentDialog.showNow(activity.getSupportFragmentManager(), InvalidCertificateDialog.Companion.getTAG());
         }
     }
 

@@ -12,6 +12,7 @@ import com.sydania.preferences.GlobalPreferences
 import com.sydania.preferences.UserPreferences
 import com.sydania.ui.MainTabActivity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import kotlin.jvm.JvmField
@@ -41,7 +42,7 @@ open class NewBaseActivity : VerticalActivity() {
     override fun onStart() {
         super.onStart()
         subscriptions = CompositeDisposable()
-        subscriptions?.add(RxBus.getInstance().toObserverable().subscribe(RxEventSubscriber(this), RxErrorHandler))
+        subscriptions?.add(RxBus.getInstance().toObserverable().observeOn(AndroidSchedulers.mainThread()).subscribe(RxEventSubscriber(this), RxErrorHandler))
     }
 
     override fun onStop() {
