@@ -98,8 +98,8 @@ public class CrashReportProtoEncoder {
     }
 
     /**
-     * Device info at top-level field 9. Model, manufacturer and model class may be null. The last
-     * two are left out when null.
+     * Device info at top-level field 9. Model, manufacturer and model class may be null. Each is
+     * left out when null.
      */
     public static void writeDeviceInfo(ProtoWriter writer, int architecture, String model, int processorCount, long totalRam, long diskSpace, boolean emulator, Map<DeviceIdentifierType, String> deviceIds, int state, String manufacturer, String modelClass) throws Exception {
         ProtoBytes modelBytes = toProtoBytesOrNull(model);
@@ -108,7 +108,9 @@ public class CrashReportProtoEncoder {
         writer.writeTag(9, 2);
         writer.writeRawVarint32(sizeOfDeviceInfo(architecture, modelBytes, processorCount, totalRam, diskSpace, emulator, deviceIds, state, manufacturerBytes, modelClassBytes));
         writer.writeEnum(3, architecture);
-        writer.writeBytes(4, modelBytes);
+        if (modelBytes != null) {
+            writer.writeBytes(4, modelBytes);
+        }
         writer.writeUInt32(5, processorCount);
         writer.writeUInt64(6, totalRam);
         writer.writeUInt64(7, diskSpace);
@@ -286,7 +288,7 @@ public class CrashReportProtoEncoder {
      */
     public static void writeExceptionChain(ProtoWriter writer, ThrowableNode exception, int depth, int maxDepth, int fieldNumber) throws Exception {
         writer.writeTag(fieldNumber, 2);
-        writer.writeRawVarint32(sizeOfExceptionChain(exception, 1, maxDepth));
+        writer.writeRawVarint32(sizeOfExceptionChain(exception, depth, maxDepth));
         writer.writeBytes(1, ProtoBytes.fromString(exception.className));
         String message = exception.message;
         if (message != null) {
