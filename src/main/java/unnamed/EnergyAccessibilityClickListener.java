@@ -41,7 +41,7 @@ public class EnergyAccessibilityClickListener implements View.OnClickListener {
 
         fragment.sendAccessibilityEvent(fragment.getString(R.string.and_accessibility_value_decreased) + ". "
                 + fragment.mActivity.getString(R.string.and_global_current_value) + " " +
-                fragment.getPercentage(EnergyFragment.getMinMargin(fragment), EnergyFragment.getMaxMargin(fragment), margin + 10 * fragment.getOnePercent(EnergyFragment.getMinMargin(fragment), EnergyFragment.getMaxMargin(fragment)), false) + " "
+                fragment.getPercentage(EnergyFragment.getMinMargin(fragment), EnergyFragment.getMaxMargin(fragment), params.rightMargin, false) + " "
                 + fragment.mActivity.getString(R.string.and_accessibility_percent));
     }
 }
