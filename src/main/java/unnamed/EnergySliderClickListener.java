@@ -50,7 +50,7 @@ public class EnergySliderClickListener implements View.OnClickListener {
         fragment.sendAccessibilityEvent(fragment.getString(R.string.and_accessibility_value_increased) + ". " +
             fragment.mActivity.getString(R.string.and_global_current_value) + " " +
             fragment.getPercentage(EnergyFragment.getMinMargin(fragment), EnergyFragment.getMaxMargin(fragment),
-                temp - fragment.getOnePercent(EnergyFragment.getMinMargin(fragment), EnergyFragment.getMaxMargin(fragment)) * 10, false) +
+                params.rightMargin, false) +
             " " + fragment.mActivity.getString(R.string.and_accessibility_percent));
     }
 }
