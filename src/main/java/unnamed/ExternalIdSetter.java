@@ -20,7 +20,7 @@ public final class ExternalIdSetter implements Runnable {
             OneSignalTagSender.setExternalId(externalId);
         } catch (JSONException e) {
             String str;
-            if (externalId == "") {
+            if ("".equals(externalId)) {
                 str = "remove";
             } else {
                 str = "set";
