@@ -48,11 +48,11 @@ public class FieldTouchListener implements View.OnTouchListener {
                 int index = 0;
 
                 // Walk the row heights to find the row under the touch
-                while (relativeY > 0) {
+                while (relativeY > 0 && index < FieldFragment.getRows(fragment).size()) {
                     relativeY -= ((FieldFragment.FieldRow) FieldFragment.getRows(fragment).get(index)).height;
                     index++;
                 }
-                index--;
+                index = Math.max(index - 1, 0);
 
                 ArrayList rows = FieldFragment.getRows(fragment);
                 startIndex = index;
@@ -158,11 +158,11 @@ public class FieldTouchListener implements View.OnTouchListener {
 
             index = 0;
 
-            while (relativeY > 0) {
+            while (relativeY > 0 && index < FieldFragment.getRows(fragment).size()) {
                 relativeY -= ((FieldFragment.FieldRow) FieldFragment.getRows(fragment).get(index)).height;
                 index++;
             }
-            index--;
+            index = Math.max(index - 1, 0);
         }
 
         // A running position animation is cancelled before the rows change.
