@@ -15,6 +15,7 @@ public class MaterialCardViewHelper {
 
     public int strokeColor;
     public int strokeWidth;
+    private int appliedStrokeWidth;
 
     public MaterialCardViewHelper(MaterialCardView card) {
         this.card = card;
@@ -68,13 +69,14 @@ public class MaterialCardViewHelper {
         updateForeground();
     }
 
-    // Adds strokeWidth on top of the padding already set, without removing a previous width.
-    // Padding 8 with width 2 becomes 10, and a second call makes it 12.
+    // Replaces the width added by a previous call with the current strokeWidth.
+    // Padding 8 with width 2 becomes 10, and a second call keeps it at 10.
     public final void updateContentPadding() {
-        int left = card.getContentPaddingLeft() + strokeWidth;
-        int top = card.getContentPaddingTop() + strokeWidth;
-        int right = card.getContentPaddingRight() + strokeWidth;
-        int bottom = card.getContentPaddingBottom() + strokeWidth;
+        int left = card.getContentPaddingLeft() - appliedStrokeWidth + strokeWidth;
+        int top = card.getContentPaddingTop() - appliedStrokeWidth + strokeWidth;
+        int right = card.getContentPaddingRight() - appliedStrokeWidth + strokeWidth;
+        int bottom = card.getContentPaddingBottom() - appliedStrokeWidth + strokeWidth;
+        appliedStrokeWidth = strokeWidth;
         card.setContentPadding(left, top, right, bottom);
     }
 }
