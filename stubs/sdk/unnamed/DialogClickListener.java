@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics/Fabric crash-reporting SDK class (not served) that its fragments here name unqualified: the report prompt's neutral button.
+// Stand-in for a Crashlytics/Fabric crash-reporting SDK class (not served) that its fragments here name unqualified: the report prompt's cancel button.
 package unnamed;
 
 import android.content.DialogInterface;

@@ -28,17 +28,17 @@ public class PromptDialog {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         ScrollView promptView = PromptDialog.createMessageView(activity, promptStrings.getMessage());
 
-        DialogClickListener cancelListener = new DialogClickListener(resultHolder);
+        DialogSendButtonClickListener sendClickListener = new DialogSendButtonClickListener(resultHolder);
         // Not cancelable, so back press and outside taps cannot dismiss it; it closes only through
         // one of its buttons. The neutral button is always present.
         dialogBuilder.setView(promptView).setTitle(promptStrings.getTitle()).setCancelable(false)
-                .setNeutralButton(promptStrings.getSendButtonTitle(), cancelListener);
+                .setNeutralButton(promptStrings.getSendButtonTitle(), sendClickListener);
 
         // The other two buttons are added only when their settings flags are set.
         if (promptSettingsData.showCancelButton) {
-            DialogSendButtonClickListener sendClickListener = new DialogSendButtonClickListener(
+            DialogClickListener cancelListener = new DialogClickListener(
                     resultHolder);
-            dialogBuilder.setNegativeButton(promptStrings.getCancelButtonTitle(), sendClickListener);
+            dialogBuilder.setNegativeButton(promptStrings.getCancelButtonTitle(), cancelListener);
         }
         if (promptSettingsData.showAlwaysSendButton) {
             DialogAlwaysSendButtonClickListener sendAlwaysClickListener = new DialogAlwaysSendButtonClickListener(
