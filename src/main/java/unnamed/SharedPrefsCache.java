@@ -92,7 +92,7 @@ public class SharedPrefsCache {
 		} else if (type.equalsIgnoreCase("float")) {
 			return getFloatPref(context, prefName, key, 0.0F);
 		} else {
-			return type.equalsIgnoreCase("string_set") ? getStringPref(context, key, prefName, null) : null;
+			return type.equalsIgnoreCase("string_set") ? getStringPref(context, prefName, key, null) : null;
 		}
 	}
 
@@ -159,6 +159,7 @@ public class SharedPrefsCache {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.remove(key);
 			editor.apply();
+			putCache(name, key, null);
 		}
 	}
 
