@@ -55,7 +55,7 @@ public class ViewTransitionHelper {
             // The parent's scroll is added back here because the forward transform subtracts it.
             matrix.postTranslate(vp.getScrollX(), vp.getScrollY());
         }
-        matrix.postTranslate(view.getLeft(), view.getTop());
+        matrix.postTranslate(-view.getLeft(), -view.getTop());
         Matrix vm = view.getMatrix();
         if (!vm.isIdentity()) {
             Matrix inverted = new Matrix();
