@@ -225,6 +225,9 @@ public class MainTabTest {
         try {
             MainTabActivity main = MainScreen.launch(routed).get();
             Backend.await(() -> shown(main, InvalidCertificateDialog.Companion.getTAG()) != null);
+            // The screen's calls fail together, and one dialog tells of them.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InvalidCertificateDialog).count());
             DialogFragment dialog = (DialogFragment) shown(main, InvalidCertificateDialog.Companion.getTAG());
             View retry = dialog.getView().findViewById(R.id.dialogBottomView);
 

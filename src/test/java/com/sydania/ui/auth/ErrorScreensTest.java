@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -23,6 +24,8 @@ import com.sydania.ui.base.dialog.NetworkErrorDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.time.Duration;
 
 @RunWith(AppTestRunner.class)
 public class ErrorScreensTest {
@@ -71,6 +74,17 @@ public class ErrorScreensTest {
         assertTrue(screen(activity) instanceof HelpOrTryFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tryContainer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.helpContainer).getVisibility());
+    }
+
+    /** Leaving the screen before its delayed error line shows leaves that line nothing to touch. */
+    @Test
+    public void notRecognizedScreenLeftAtOnceStaysLeft() {
+        AuthActivity activity = Auth.start();
+        Auth.next(activity, R.id.loginActionEmailEditText, "nobody@acme.test");
+        Backend.await(() -> screen(activity) instanceof NotRecognizedEmailFragment);
+        activity.findViewById(R.id.notRecoHelpContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen(activity) instanceof HelpOrTryFragment);
     }
 
     @Test

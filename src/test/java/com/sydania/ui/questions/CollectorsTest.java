@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.andfrankly.app.R;
@@ -113,7 +114,8 @@ public class CollectorsTest {
         assertEquals(screen.getString(R.string.cmn_collectors_stance_all_before_submit_binary), warning());
         assertNull(recorded("55:155:531"));
         place(c, 2);
-        place(c, 0);
+        // Straight below the centre is where the first alternative starts.
+        placeAt(c, 0);
         next(screen);
         Backend.await(screen::isFinishing);
         JsonObject meta = meta("55:155:531");
@@ -302,6 +304,11 @@ public class CollectorsTest {
         EditText input = editText(add.getWindow().getDecorView());
         input.setText("Supportive in every single way");
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> true);
+        assertEquals(screen.getString(R.string.and_collectors_rater_length_limit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(c.chips.isEmpty());
+        // The keyboard's Done key keeps the same limit.
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Backend.await(() -> true);
         assertEquals(screen.getString(R.string.and_collectors_rater_length_limit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(c.chips.isEmpty());

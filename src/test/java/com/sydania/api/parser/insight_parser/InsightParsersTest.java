@@ -15,6 +15,7 @@ import com.sydania.model.insight.BinaryTextInsight;
 import com.sydania.model.insight.FieldInsightWeekData;
 import com.sydania.model.insight.Insight;
 import com.sydania.model.insight.InsightData;
+import com.sydania.model.insight.RaterInsight;
 import com.sydania.model.insight.SuperBinaryInsight;
 import com.sydania.model.insight.TopCircleInsight;
 import com.sydania.model.insight.WorkLifeInsight;
@@ -67,6 +68,17 @@ public class InsightParsersTest {
         assertTrue(graph.isEnps());
         assertEquals(Arrays.asList("2651", "2650"), graph.getEnpsWeeks());
         assertEquals(Arrays.asList(20, -200), graph.getEnpsValues());
+    }
+
+    /** Values below one or read as zero still give an insight. */
+    @Test
+    public void fractionalAndZeroValuesStillParse() {
+        AreaLabelTextInsight labels = (AreaLabelTextInsight) parse(4, "{\"statement\":[\"S\"],\"alternative\":[\"A\",\"B\"]}", "[2651]",
+                "{\"2651\":{\"1\":[" + answer("2651", "S", "A", "0.5", 1) + "]}}").getAnswersSpecificData();
+        assertEquals(100f, labels.getStatementsData().get(0).getStatementValues().get(0).second, 0f);
+        RaterInsight words = (RaterInsight) parse(13, "{}", "[2651]", "{\"2651\":{\"1\":[" + answer("2651", "1", "Fun", "1.0", 1) + "]}}")
+                .getAnswersSpecificData();
+        assertEquals("fun", words.getCloudWords().get(0).getWordTitle());
     }
 
     @Test
