@@ -63,37 +63,37 @@ class DrawerView(container: View) {
 
         for (string in textList) {
             // Only entries containing '|' are split. Trailing empty pieces are dropped, so
-            // "LINK|a|" gives ["LINK", "a"]. daddy[0] is the tag and daddy[1] the value;
+            // "LINK|a|" gives ["LINK", "a"]. tagAndValue[0] is the tag and tagAndValue[1] the value;
             // an entry without a value, such as "HEADER|", shows as plain text.
-            val daddy = when (string.contains("|")) {
+            val tagAndValue = when (string.contains("|")) {
                 true -> string.split('|').dropLastWhile { it.isEmpty() }.toTypedArray()
                         .takeIf { it.size >= 2 }
                 false -> null
             }
 
-            val view = when (daddy) {
+            val view = when (tagAndValue) {
                 null -> TextView(context).apply {
                     setTextColor(Color.WHITE)
                     text = string
                     typeface = ResourcesCompat.getFont(context, R.font.avenir_medium)
                 }
                 else -> when {
-                    daddy[0].contains(headerTag) -> TextView(context).apply {
-                        text = daddy[1]
+                    tagAndValue[0].contains(headerTag) -> TextView(context).apply {
+                        text = tagAndValue[1]
                         setTextColor(Color.WHITE)
                         typeface = ResourcesCompat.getFont(context, R.font.avenir_heavy)
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, semiLargeSize.toFloat())
                     }
-                    daddy[0].contains(imageTag) -> ImageView(context).apply {
+                    tagAndValue[0].contains(imageTag) -> ImageView(context).apply {
                         layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, iconSize * 3).apply {
                             setMargins(0, elementMargin * 2, 0, elementMargin * 2)
                         }
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
-                        Picasso.get().load(daddy[1]).placeholder(R.drawable.white_logo).into(this)
+                        Picasso.get().load(tagAndValue[1]).placeholder(R.drawable.white_logo).into(this)
                     }
-                    daddy[0].contains(urlTag) || daddy[0].contains(linkTag) -> TextView(context).apply {
+                    tagAndValue[0].contains(urlTag) || tagAndValue[0].contains(linkTag) -> TextView(context).apply {
                         setTextColor(Color.WHITE)
-                        text = daddy[1]
+                        text = tagAndValue[1]
                         gravity = Gravity.CENTER
                         maxLines = 1
                         setSingleLine()
@@ -104,7 +104,7 @@ class DrawerView(container: View) {
                         setPadding(elementMargin * 2, elementMargin * 2, elementMargin * 2, elementMargin * 2)
                         setBackgroundResource(R.drawable.shape_questions_item_bg_stroke)
                         setOnClickListener {
-                            val url = if (!daddy[1].startsWith("http")) "http://${daddy[1]}" else daddy[1]
+                            val url = if (!tagAndValue[1].startsWith("http")) "http://${tagAndValue[1]}" else tagAndValue[1]
                             val builder = CustomTabsIntent.Builder()
                             builder.setToolbarColor(ContextCompat.getColor(context, R.color.black))
                             val customTabsIntent = builder.build()
@@ -113,8 +113,8 @@ class DrawerView(container: View) {
                     }
                     // This uses startsWith rather than contains, so "RAWVIDEO" does not land here
                     // and reaches the raw video branch below.
-                    daddy[0].startsWith(videoTag) -> {
-                        val videoId = Util.extractYoutubeId(daddy[1])
+                    tagAndValue[0].startsWith(videoTag) -> {
+                        val videoId = Util.extractYoutubeId(tagAndValue[1])
                         RelativeLayout(context).also { outer ->
                             outer.setBackgroundColor(Color.BLACK)
                             outer.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, iconSize * 3).apply {
@@ -123,8 +123,8 @@ class DrawerView(container: View) {
                             outer.setOnClickListener { startYoutubeVideo(context, videoId) }
                             val imageView = ImageView(context).apply {
                                 layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
-                                    // -1 is RelativeLayout.TRUE, which turns the rule on.
-                                    addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+                                    // RelativeLayout.TRUE turns the rule on.
+                                    addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                                 }
                             }
                             // Thumbnail image of the extracted id from YouTube's image host.
@@ -137,14 +137,14 @@ class DrawerView(container: View) {
                             val iconView = ImageView(context).apply {
                                 setBackgroundResource(R.drawable.ic_video_play)
                                 layoutParams = RelativeLayout.LayoutParams(iconSize, iconSize).apply {
-                                    addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+                                    addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                                 }
                             }
                             outer.addView(iconView)
                         }
                     }
-                    daddy[0].startsWith(rawVideoTag) -> {
-                        val videoUrl = daddy[1]
+                    tagAndValue[0].startsWith(rawVideoTag) -> {
+                        val videoUrl = tagAndValue[1]
                         RelativeLayout(context).also { outer ->
                             outer.setBackgroundColor(Color.BLACK)
                             outer.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, iconSize * 3).apply {
@@ -154,7 +154,7 @@ class DrawerView(container: View) {
                             val imageView = ImageView(context).apply {
                                 setBackgroundResource(R.drawable.ic_video_play)
                                 layoutParams = RelativeLayout.LayoutParams(iconSize, iconSize).apply {
-                                    addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+                                    addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                                 }
                                 setOnClickListener { startVideoPlayer(context, videoUrl) }
                             }
