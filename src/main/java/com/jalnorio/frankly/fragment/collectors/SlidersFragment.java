@@ -358,15 +358,15 @@ public class SlidersFragment extends BaseCollectorFragment{
 			// shiftToIncrement becomes the new centre x.
 			final float to = Math.min(Math.max(positionX, minX), maxX);
 			final Pair<Integer, Integer> pair = shiftToIncrement(collector.increments, minX, maxX, (int) to);
-			final float totey = pair.second;
+			final float newCenterX = pair.second;
 			// Progress is 0 at the centre and grows toward the ends. For example, at 990 it is
 			// |540 - 990| / (540 - 90) = 1.
-			final float progress = Math.abs(centerX - totey) / (centerX - minX);
+			final float progress = Math.abs(centerX - newCenterX) / (centerX - minX);
 			indicatorValue = pair.second;
 			// The thumb grows from thumbSize to rowHeight. For example, 105 + 75 * 1 = 180 at the ends.
 			thumbSizeCurrent = Math.round(thumbSize + (rowHeight - thumbSize) * progress);
 			thumbParams.height = thumbParams.width = thumbSizeCurrent;
-			thumbParams.leftMargin = (thumbCenterX = Math.round(totey)) - thumbSizeCurrent / 2;
+			thumbParams.leftMargin = (thumbCenterX = Math.round(newCenterX)) - thumbSizeCurrent / 2;
 			// The integer division happens first: (180 - 105) / 2 = 37. At progress 1 the thumb
 			// sits at rowTop.
 			thumbParams.topMargin = rowTop + Math.round((rowHeight - thumbSize) / 2 * (1 - progress));
@@ -382,10 +382,10 @@ public class SlidersFragment extends BaseCollectorFragment{
 				for(int i = 1; i < 5; i++) {
 					// Layer colours change only when the thumb crosses centerX. Right of centre
 					// uses maxColor, left uses minColor.
-					if (from <= centerX && totey > centerX) {
-						levelDrawables[i].setColor(Util.blendColor(totey > centerX ? collector.maxColor : collector.minColor, Color.WHITE, i / 4f));
-					} else if (from >= centerX && totey < centerX) {
-						levelDrawables[i].setColor(Util.blendColor(totey > centerX ? collector.maxColor : collector.minColor, Color.WHITE, i / 4f));
+					if (from <= centerX && newCenterX > centerX) {
+						levelDrawables[i].setColor(Util.blendColor(newCenterX > centerX ? collector.maxColor : collector.minColor, Color.WHITE, i / 4f));
+					} else if (from >= centerX && newCenterX < centerX) {
+						levelDrawables[i].setColor(Util.blendColor(newCenterX > centerX ? collector.maxColor : collector.minColor, Color.WHITE, i / 4f));
 					}
 					// Alpha rises from 0 at the centre to 255 at progress 1.
 					levelDrawables[i].setAlpha(Math.round(255 * progress));
