@@ -51,15 +51,13 @@ public class AreaLabelTextParser extends BaseParser {
         // for the eNPS colors.
         Collections.reverse(alternativeColorsString);
 
-        String isPlayQableString = "";
+        String isEnpsValue = "";
         if (insight.getQuestion().metadata.containsKey("isenps")) {
             // Only the first isenps value is read, and the match is case-sensitive, so "true" does
             // not enable eNPS.
-            isPlayQableString = insight.getQuestion().metadata.get("isenps").iterator().next();
+            isEnpsValue = insight.getQuestion().metadata.get("isenps").iterator().next();
         }
-        boolean playable = isPlayQableString.equals("TRUE");
-
-        boolean isEnps = playable;
+        boolean isEnps = isEnpsValue.equals("TRUE");
 
         AreaLabelTextInsight textInsight = new AreaLabelTextInsight();
         Map<String, String> alternativeColorWithAlternative = new LinkedHashMap<>();

@@ -41,30 +41,30 @@ public class BinaryTextParser extends BaseParser {
         }
         // A label with no answers, or a zero denominator, keeps its share at 0 and adds nothing to
         // the total.
-        float k1 = 0.0f;
-        float k2 = 0.0f;
-        float k3 = 0.0f;
+        float noShare = 0.0f;
+        float notSureShare = 0.0f;
+        float yesShare = 0.0f;
         if (avgAnswers.get(key).containsKey(labelNo)) {
             if (countAnswer != 0) {
-                k1 = avgAnswers.get(key).get(labelNo).first / countAnswer;
+                noShare = avgAnswers.get(key).get(labelNo).first / countAnswer;
             }
-            mTotalPercent += k1;
+            mTotalPercent += noShare;
         }
         if (avgAnswers.get(key).containsKey(labelNoSure)) {
             if (countAnswer != 0) {
-                k2 = (avgAnswers.get(key).get(labelNoSure).first) / countAnswer;
+                notSureShare = (avgAnswers.get(key).get(labelNoSure).first) / countAnswer;
             }
-            mTotalPercent += k2;
+            mTotalPercent += notSureShare;
         }
         if (avgAnswers.get(key).containsKey(labelYes)) {
             if (countAnswer != 0) {
-                k3 = avgAnswers.get(key).get(labelYes).first / countAnswer;
+                yesShare = avgAnswers.get(key).get(labelYes).first / countAnswer;
             }
-            mTotalPercent += k3;
+            mTotalPercent += yesShare;
         }
-        result.setNoPercent(k1);
-        result.setNotSurePercent(k2);
-        result.setYesPercent(k3);
+        result.setNoPercent(noShare);
+        result.setNotSurePercent(notSureShare);
+        result.setYesPercent(yesShare);
         data.add(result);
     }
 

@@ -52,41 +52,41 @@ public class MeterParser extends BaseParser {
             if (entry.getValue().size() > 0) {
                 MeterWeekModel meterWeekModel = new MeterWeekModel();
                 meterWeekModel.setWeek(entry.getKey());
-                LinkedHashMap<String, Float> tmp = new LinkedHashMap<>();
+                LinkedHashMap<String, Float> sumsByMeta = new LinkedHashMap<>();
                 for (AnswerData answerData : entry.getValue()) {
                     // Answers sharing a meta are summed, not averaged: values 3 and 4 for one
                     // statement give 7.
-                    if (tmp.containsKey(answerData.getMeta())) {
-                        tmp.put(answerData.getMeta(), tmp.get(answerData.getMeta()) + parseToFloat(answerData.getData()));
+                    if (sumsByMeta.containsKey(answerData.getMeta())) {
+                        sumsByMeta.put(answerData.getMeta(), sumsByMeta.get(answerData.getMeta()) + parseToFloat(answerData.getData()));
                     } else {
-                        tmp.put(answerData.getMeta(), parseToFloat(answerData.getData()));
+                        sumsByMeta.put(answerData.getMeta(), parseToFloat(answerData.getData()));
                     }
                 }
                 // Rebuilds the sums in the metadata order so the insertion order of the
                 // LinkedHashMap matches the "meter" list.
                 LinkedHashMap<String, Float> sortedValues = new LinkedHashMap<>();
                 for  (String  meta : statmentsMetaData ) {
-                    if (tmp.containsKey(meta)) {
-                        sortedValues.put(meta, tmp.get(meta));
+                    if (sumsByMeta.containsKey(meta)) {
+                        sortedValues.put(meta, sumsByMeta.get(meta));
                     }
                 }
-                HashMap<String, List<Float>> tmp1 = new HashMap<>();
+                HashMap<String, List<Float>> plotValuesByMeta = new HashMap<>();
                 if (insight.getPlotAnswersData() != null && insight.getPlotAnswersData().containsKey(entry.getKey())) {
                     for (PlotAnswerData plotAnswerData : insight.getPlotAnswersData().get(entry.getKey())) {
                         for (String metaTitle : statmentsMetaData) {
-                            List<Float> plotRes = tmp1.containsKey(metaTitle) ? tmp1.get(metaTitle) : new ArrayList<Float>();
+                            List<Float> plotRes = plotValuesByMeta.containsKey(metaTitle) ? plotValuesByMeta.get(metaTitle) : new ArrayList<Float>();
                             if (plotAnswerData.getMetaData().containsKey(metaTitle)) {
                                 plotRes.add(parseToFloat(plotAnswerData.getMetaData().get(metaTitle)));
                             }
                             if (plotRes.size() > 0) {
-                                tmp1.put(metaTitle, plotRes);
+                                plotValuesByMeta.put(metaTitle, plotRes);
                             }
                         }
                     }
                 }
 
                 meterWeekModel.setAverageValues(sortedValues);
-                meterWeekModel.setPlotValues(tmp1);
+                meterWeekModel.setPlotValues(plotValuesByMeta);
 
                 weeksData.add(meterWeekModel);
             }
