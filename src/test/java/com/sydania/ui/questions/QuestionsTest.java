@@ -94,8 +94,8 @@ public class QuestionsTest {
         next.performClick();
         Backend.await(screen::isFinishing);
         JsonObject meta = QuestionsTab.recorded("42:101:503").getAsJsonObject("answermetadata");
-        assertEquals(collector.collector3.statements.length, meta.size());
-        assertEquals(collector.collector3.yesLabel, meta.get(collector.collector3.statements[0]).getAsString());
+        assertEquals(collector.binaryCollector.statements.length, meta.size());
+        assertEquals(collector.binaryCollector.yesLabel, meta.get(collector.binaryCollector.statements[0]).getAsString());
     }
 
     @Test

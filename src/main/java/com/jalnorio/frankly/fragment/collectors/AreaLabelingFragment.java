@@ -53,7 +53,7 @@ import unnamed.PopupFadeInListener;
 
 /**
  * Drag-to-arc collector. Each statement appears as a popup at the arc centre and is answered by
- * dragging or tapping it onto an arc sector. Sector i stands for collector2.alternative[i].
+ * dragging or tapping it onto an arc sector. Sector i stands for areaLabelingCollector.alternative[i].
  */
 public class AreaLabelingFragment extends BaseCollectorFragment {
 
@@ -74,7 +74,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
     public View currentPopup;
     public int centerX, centerY; // позиция поп-апа в центре дуги
     public float touchX, touchY; // точка последнего отпускания на дуге
-    public AreaLabelingCollector collector2;
+    public AreaLabelingCollector areaLabelingCollector;
     public int labelIndex;
     public long startTime;
 
@@ -114,29 +114,29 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
 
         // An 11-item scale is read as 0..10. getAnswerIndex parses the answer's text, so a
         // non-numeric alternative gives -1 and matches no bucket.
-        if (collector2.alternative.length == 11) {
+        if (areaLabelingCollector.alternative.length == 11) {
             // проверка на заполнение дополнительных текстовых полей в случае, если результат в промежутке [0..6], [7..8], [9..10]
-            if (collector2.commentDetractor && getAnswerIndex() >= 0 && getAnswerIndex() <= 6) {
+            if (areaLabelingCollector.commentDetractor && getAnswerIndex() >= 0 && getAnswerIndex() <= 6) {
                 String comment = getComment();
                 if (comment == null || comment.trim().length() == 0) {
-                    makeErrorQuestionToast(collector2.commentDetractorString);
+                    makeErrorQuestionToast(areaLabelingCollector.commentDetractorString);
                     // Clearing the flag makes the prompt one-shot: a second submit with an empty
                     // comment reaches super.answer(). The other two buckets work the same way.
-                    collector2.commentDetractor = false;
+                    areaLabelingCollector.commentDetractor = false;
                     return false;
                 }
-            } else if (collector2.commentPassive && getAnswerIndex() >= 7 && getAnswerIndex() <= 8) {
+            } else if (areaLabelingCollector.commentPassive && getAnswerIndex() >= 7 && getAnswerIndex() <= 8) {
                 String comment = getComment();
                 if (comment == null || comment.trim().length() == 0) {
-                    makeErrorQuestionToast(collector2.commentPassiveString);
-                    collector2.commentPassive = false;
+                    makeErrorQuestionToast(areaLabelingCollector.commentPassiveString);
+                    areaLabelingCollector.commentPassive = false;
                     return false;
                 }
-            } else if (collector2.commentPromoter && getAnswerIndex() >= 9 && getAnswerIndex() <= 10) {
+            } else if (areaLabelingCollector.commentPromoter && getAnswerIndex() >= 9 && getAnswerIndex() <= 10) {
                 String comment = getComment();
                 if (comment == null || comment.trim().length() == 0) {
-                    makeErrorQuestionToast(collector2.commentPromoterString);
-                    collector2.commentPromoter = false;
+                    makeErrorQuestionToast(areaLabelingCollector.commentPromoterString);
+                    areaLabelingCollector.commentPromoter = false;
                     return false;
                 }
             }
@@ -168,9 +168,9 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        collector2 = new AreaLabelingCollector(mActivity, mQuestion);
+        areaLabelingCollector = new AreaLabelingCollector(mActivity, mQuestion);
 
-        Tuple<Integer, Integer> colorsMap = ColorUtils.getColorsTupleByColor(collector2.backgroundcolor);
+        Tuple<Integer, Integer> colorsMap = ColorUtils.getColorsTupleByColor(areaLabelingCollector.backgroundcolor);
         // The second colour of the pair is at the top of the gradient and the first at the bottom.
         GradientDrawable gradDr = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{colorsMap.second, colorsMap.first});
         view.setBackground(gradDr);
@@ -234,13 +234,13 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
     public void generatePopups() {
         // Builds one popup per statement up front. showPopup later adds them to the root one at a
         // time by labelIndex.
-        popupViews = new ArrayList<>(collector2.statements.length);
+        popupViews = new ArrayList<>(areaLabelingCollector.statements.length);
 
         // popupRadius is used as the popup's width and height: half the arc width. A corner radius
         // equal to it rounds the square into a circle.
         popupRadius = mArcView.getWidth() / 2;
         GradientDrawable shape = new GradientDrawable();
-        shape.setColor(collector2.backgroundcolor);
+        shape.setColor(areaLabelingCollector.backgroundcolor);
         shape.setCornerRadius(popupRadius);
 
 
@@ -251,9 +251,9 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         centerText = (TextView) backgroundCircle.findViewById(R.id.drag_text);
 
         View popupView;
-        for (int i = 0; i < collector2.statements.length; i++) {
-            if (collector2.isPictures) {
-                String imageurl = collector2.statements[i];
+        for (int i = 0; i < areaLabelingCollector.statements.length; i++) {
+            if (areaLabelingCollector.isPictures) {
+                String imageurl = areaLabelingCollector.statements[i];
 
                 popupView = mActivity.getLayoutInflater().inflate(R.layout.item_circle_picture, null, false);
 
@@ -286,7 +286,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
 
                 AppCompatTextView tv = (AppCompatTextView) popupView.findViewById(R.id.drag_text);
 
-                tv.setText(collector2.statements[i]);
+                tv.setText(areaLabelingCollector.statements[i]);
             }
 
             popupViews.add(popupView);
@@ -314,7 +314,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         if (labelIndex == -1) {
 
             // The second argument is true only for the 11-item scale.
-            if (collector2.alternative.length == 11)
+            if (areaLabelingCollector.alternative.length == 11)
                 mArcView.fadeIn(selectedAlternative, true);
             else
                 mArcView.fadeIn(selectedAlternative, false);
@@ -347,8 +347,8 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
             // Requires 0 <= labelIndex < statements.length, since popupViews holds one view per
             // statement.
             currentPopup = popupViews.get(labelIndex);
-            if (!collector2.isPictures)
-                mQuestionTitle.setContentDescription(mQuestion.question + ". " + collector2.statements[labelIndex]);
+            if (!areaLabelingCollector.isPictures)
+                mQuestionTitle.setContentDescription(mQuestion.question + ". " + areaLabelingCollector.statements[labelIndex]);
             // Re-enables tap-to-move for the new popup. onPopupDragged clears it again.
             isTextStatement = true;
 
@@ -381,7 +381,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
     }
 
     public static AreaLabelingCollector getCollector(AreaLabelingFragment fragment) {
-        return fragment.collector2;
+        return fragment.areaLabelingCollector;
     }
 
     public static ArrayList getPopupViews(AreaLabelingFragment fragment) {
@@ -488,8 +488,8 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         labelSizes = AssetsUtil.getAreaLabelSizes();
 
         mQuestionTitle.setText(mQuestion.question);
-        labelColors = collector2.alternativecolor;
-        mArcView.setColors(collector2.backgroundcolor, labelColors);
+        labelColors = areaLabelingCollector.alternativecolor;
+        mArcView.setColors(areaLabelingCollector.backgroundcolor, labelColors);
 
         // Posting waits for the title's layout, so its getBottom() and the comment button's
         // getTop() hold real values.
@@ -613,9 +613,9 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
             dragThreshold = mArcView.getWidth() / 3;
 
             // Frames are keyed by the alternative count as a string, e.g. "11".
-            if (labelSizes != null && labelSizes.frames.size() != 0 && labelSizes.frames.containsKey(String.valueOf(collector2.alternative.length))) {
+            if (labelSizes != null && labelSizes.frames.size() != 0 && labelSizes.frames.containsKey(String.valueOf(areaLabelingCollector.alternative.length))) {
                 // если есть json с координатами лейблов, то все считаем их использоваеним
-                positionLabelFromFrames(tv, index, Float.valueOf(labelSizes.base), marginSize, textSize, labelSizes.frames.get(String.valueOf(collector2.alternative.length)));
+                positionLabelFromFrames(tv, index, Float.valueOf(labelSizes.base), marginSize, textSize, labelSizes.frames.get(String.valueOf(areaLabelingCollector.alternative.length)));
             } else {
                 // если нет того самого json=а либо не весь массив вариантов ответа описан в json, то просто раскладываем ответы по окружности
                 positionLabelOnCircle(tv, index, theta, halfOfTextSize, marginSize, textSize);
@@ -639,7 +639,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         tvLayoutParams.setMargins(xAxis, yAxis + marginSize, 0, 0);
         tv.setLayoutParams(tvLayoutParams);
 
-        tv.setText(collector2.alternative[labelIndex]);
+        tv.setText(areaLabelingCollector.alternative[labelIndex]);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setGravity(Gravity.CENTER);
     }
@@ -666,7 +666,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         tvLayoutParams.setMargins(xAxis - (labelColors.length > 5 ? mArcView.getWidth() / 8 : mArcView.getWidth() / 6) + marginSize, yAxis, 0, 0);
         tv.setLayoutParams(tvLayoutParams);
 
-        tv.setText(collector2.alternative[labelIndex]);
+        tv.setText(areaLabelingCollector.alternative[labelIndex]);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setGravity(Gravity.CENTER);
 
@@ -736,7 +736,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
             recordAlternative(answerIndex);
 
             // Picture popups start fading from 0.6 alpha, text popups from 1.
-            AlphaAnimation fadeOutAnimatiom = new AlphaAnimation(collector2.isPictures ? 0.6f : 1.0f, 0.0f);
+            AlphaAnimation fadeOutAnimatiom = new AlphaAnimation(areaLabelingCollector.isPictures ? 0.6f : 1.0f, 0.0f);
             fadeOutAnimatiom.setDuration(200);
             fadeOutAnimatiom.setAnimationListener(new FadeOutAnimationListener(this, currentPopup));
             currentPopup.startAnimation(fadeOutAnimatiom);
@@ -762,7 +762,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
         }
 
         // Restores full opacity for picture popups after either branch.
-        if (collector2.isPictures) {
+        if (areaLabelingCollector.isPictures) {
             currentPopup.setAlpha(1f);
         }
     }
@@ -794,7 +794,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
 
         // hide popup
         AnimationSet animation = new AnimationSet(false);
-        AlphaAnimation fadeOutAnimatiom = new AlphaAnimation(collector2.isPictures ? 0.6f : 1.0f, 0.0f);
+        AlphaAnimation fadeOutAnimatiom = new AlphaAnimation(areaLabelingCollector.isPictures ? 0.6f : 1.0f, 0.0f);
         // Slides from the centre toward the tap point while fading.
         TranslateAnimation transAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, relativeLeft - centerX, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, relativeTop - centerY);
 
@@ -816,6 +816,6 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
             mAnswerMetaData = new HashMap<>();
         }
 
-        mAnswerMetaData.put(collector2.statements[labelIndex], collector2.alternative[answerIndex]);
+        mAnswerMetaData.put(areaLabelingCollector.statements[labelIndex], areaLabelingCollector.alternative[answerIndex]);
     }
 }

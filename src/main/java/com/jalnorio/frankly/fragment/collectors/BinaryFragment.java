@@ -67,7 +67,7 @@ public class BinaryFragment extends BaseCollectorFragment {
     public View mFakeDragText;
 
     // binary collector data
-    public BinaryCollector collector3;
+    public BinaryCollector binaryCollector;
 
     /**
      * Index of the statement on the top card. Starts at 0, and becomes -1 once every statement has
@@ -162,9 +162,9 @@ public class BinaryFragment extends BaseCollectorFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mQuestionTitle.setText(mQuestion.question);
 
-        collector3 = new BinaryCollector(mQuestion);
+        binaryCollector = new BinaryCollector(mQuestion);
         Tuple<Integer, Integer> colorsTupleByColor = ColorUtils
-                .getColorsTupleByColor(collector3.backgroundcolor);
+                .getColorsTupleByColor(binaryCollector.backgroundcolor);
 
         // TOP_BOTTOM runs from the tuple's second colour at the top to its first at the bottom.
         view.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
@@ -179,7 +179,7 @@ public class BinaryFragment extends BaseCollectorFragment {
 
         // The AND keeps the RGB bits and masks the alpha byte, so an opaque background (alpha
         // 0xFF) becomes alpha 0xA0.
-        mAlphaLayer.setBackgroundColor(collector3.backgroundcolor & 0xA0ffffff);
+        mAlphaLayer.setBackgroundColor(binaryCollector.backgroundcolor & 0xA0ffffff);
 
         Question question = (Question) getArguments().getSerializable("question");
         mQuestionTitle.setText(question.question);
@@ -189,9 +189,9 @@ public class BinaryFragment extends BaseCollectorFragment {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mNoLabel, 12, 17, 1, TypedValue.COMPLEX_UNIT_DIP);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mNotSureLabel, 12, 17, 1, TypedValue.COMPLEX_UNIT_DIP);
 
-        mYesLabel.setText(collector3.yesLabel);
-        mNoLabel.setText(collector3.noLabel);
-        mNotSureLabel.setText(collector3.notSureLabel);
+        mYesLabel.setText(binaryCollector.yesLabel);
+        mNoLabel.setText(binaryCollector.noLabel);
+        mNotSureLabel.setText(binaryCollector.notSureLabel);
 
         resetLayout();
     }
@@ -204,27 +204,27 @@ public class BinaryFragment extends BaseCollectorFragment {
      */
     public void generatePopups() {
         popups = null;
-        popups = new ArrayList<>(collector3.statements.length);
+        popups = new ArrayList<>(binaryCollector.statements.length);
 
         int imageMargin = getResources().getDimensionPixelSize(R.dimen.area_labeling_padding);
 
         GradientDrawable gd1 = new GradientDrawable();
-        gd1.setColor(collector3.backgroundcolor); // Changes this drawbale to use a single color instead of a gradient
+        gd1.setColor(binaryCollector.backgroundcolor); // Changes this drawbale to use a single color instead of a gradient
         gd1.setCornerRadius(cardSize);
 
         int margin = getResources().getDimensionPixelSize(R.dimen.quad_element_margin);
         // Vertical gap between stacked cards. For example, a cardSize of 450 gives 585px.
         stackOffset = cardSize * 1.3f;
 
-        for (int i = 0; i < collector3.statements.length; i++) {
+        for (int i = 0; i < binaryCollector.statements.length; i++) {
             // A picture card spans the full container width, while a text card is a square of
             // cardSize.
-            topParams = new RelativeLayout.LayoutParams(!collector3.isPictures ? cardSize : containerWidth, cardSize);
+            topParams = new RelativeLayout.LayoutParams(!binaryCollector.isPictures ? cardSize : containerWidth, cardSize);
             topParams.setMargins(centerX, centerY + topOffset, 0, (int) getResources().getDimension(R.dimen.base_30dp));
 
-            View newView = mActivity.getLayoutInflater().inflate(collector3.isPictures ? R.layout.item_binary_image : R.layout.item_binary_text, null, false);
+            View newView = mActivity.getLayoutInflater().inflate(binaryCollector.isPictures ? R.layout.item_binary_image : R.layout.item_binary_text, null, false);
 
-            if (collector3.isPictures) {
+            if (binaryCollector.isPictures) {
                 ImageView statementImage = newView.findViewById(R.id.drag_image);
                 TextView statementText = newView.findViewById(R.id.drag_text);
                 RelativeLayout.LayoutParams finalTopParams = topParams;
@@ -236,7 +236,7 @@ public class BinaryFragment extends BaseCollectorFragment {
                 });
 
                 // A picture statement has the form "text|url". Without a '|' the index [1] throws.
-                String[] statement = collector3.statements[i].split("\\|");
+                String[] statement = binaryCollector.statements[i].split("\\|");
                 final String imageUrl = statement[1].trim();
 
                 View dialogButton = newView.findViewById(R.id.zoom_button);
@@ -258,7 +258,7 @@ public class BinaryFragment extends BaseCollectorFragment {
 
                 statementText.setText(statement[0]);
 
-                if (collector3.showCircle)
+                if (binaryCollector.showCircle)
                     statementImage.setBackgroundResource(R.drawable.circle_bg);
 
                 liparams = (RelativeLayout.LayoutParams) statementImage.getLayoutParams();
@@ -267,15 +267,15 @@ public class BinaryFragment extends BaseCollectorFragment {
             } else {
                 TextView statementText = (TextView) newView.findViewById(R.id.drag_text);
 
-                statementText.setText(collector3.statements[i]);
+                statementText.setText(binaryCollector.statements[i]);
 
-                if (collector3.showCircle)
+                if (binaryCollector.showCircle)
                     newView.setBackgroundResource(R.drawable.circle_bg);
             }
 
             // In dropDown mode cards stay hidden until showPopup drops them in. Otherwise they are
             // stacked visibly above the centre.
-            if (collector3.dropDown) {
+            if (binaryCollector.dropDown) {
                 newView.setVisibility(View.INVISIBLE);
             } else {
                 // Card i sits stackOffset*(i+1) above centerY, with alpha 1.0, 0.6 and 0.2 for i =
@@ -289,7 +289,7 @@ public class BinaryFragment extends BaseCollectorFragment {
             ((RelativeLayout) mCachedView).addView(newView);
         }
 
-        if (collector3.dropDown) {
+        if (binaryCollector.dropDown) {
             // Posted so that mQuestionTitle.getBottom() is measured before the dot spacing is
             // derived from it.
             mCachedView.post(() -> {
@@ -301,7 +301,7 @@ public class BinaryFragment extends BaseCollectorFragment {
 
                 // At most five dots, and one fewer than the number of statements. With a single
                 // statement no dots are created.
-                counterDots = new View[Math.min(5, collector3.statements.length - 1)];
+                counterDots = new View[Math.min(5, binaryCollector.statements.length - 1)];
                 for (int i = 0; i < counterDots.length; i++) {
                     counterDots[i] = new View(getActivity());
                     counterDots[i].setBackgroundResource(R.drawable.circle_bg);
@@ -423,7 +423,7 @@ public class BinaryFragment extends BaseCollectorFragment {
                         .setNegativeButton(R.string.cmn_general_cancel, null)
                         .show();
             });
-            mQuestionTitle.setContentDescription(collector3.question + ". " + getString(R.string.cmn_accessibility_no_statements_left));
+            mQuestionTitle.setContentDescription(binaryCollector.question + ". " + getString(R.string.cmn_accessibility_no_statements_left));
             mNoLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             mYesLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             mNotSureLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -431,24 +431,24 @@ public class BinaryFragment extends BaseCollectorFragment {
             return;
         }
 
-        if (collector3.isPictures) {
+        if (binaryCollector.isPictures) {
             String str = "";
             // For pictures only the text before '|' is announced. An empty statement leaves just
             // the question text.
-            if (!TextUtils.isEmpty(collector3.statements[currentIndex])) {
-                String statement = collector3.statements[currentIndex];
+            if (!TextUtils.isEmpty(binaryCollector.statements[currentIndex])) {
+                String statement = binaryCollector.statements[currentIndex];
                 str = statement.split("\\|")[0].trim();
             }
-            mQuestionTitle.setContentDescription(collector3.question + ". " + str);
+            mQuestionTitle.setContentDescription(binaryCollector.question + ". " + str);
         } else {
-            mQuestionTitle.setContentDescription(collector3.question + ". " + collector3.statements[currentIndex]);
+            mQuestionTitle.setContentDescription(binaryCollector.question + ". " + binaryCollector.statements[currentIndex]);
         }
 
-        if (collector3.dropDown) {
+        if (binaryCollector.dropDown) {
             // The dot for the current position is outlined. For example, with 6 statements and
             // currentIndex 1 that is dot 4. The length check skips positions that have no dot.
-            if (counterDots != null && currentIndex > 0 && counterDots.length > collector3.statements.length - currentIndex - 1)
-                counterDots[collector3.statements.length - currentIndex - 1].setBackgroundResource(R.drawable.circle_stroke_bg);
+            if (counterDots != null && currentIndex > 0 && counterDots.length > binaryCollector.statements.length - currentIndex - 1)
+                counterDots[binaryCollector.statements.length - currentIndex - 1].setBackgroundResource(R.drawable.circle_stroke_bg);
 
             animator = ValueAnimator.ofFloat(0, 1);
             animator.addUpdateListener(valueAnimator -> {
@@ -514,7 +514,7 @@ public class BinaryFragment extends BaseCollectorFragment {
 
     /**
      * Clears the previous checkmark card and counter dots, then re-measures the layout and
-     * rebuilds the cards from collector3.
+     * rebuilds the cards from binaryCollector.
      */
     public final void resetLayout() {
         viewStatements = new HashMap<>();
@@ -548,10 +548,10 @@ public class BinaryFragment extends BaseCollectorFragment {
             // Screen size comes from Storage with 0 as the default. If it is missing, centerX and
             // centerY are derived from zero.
             int bottomRightPanelHeight = Storage.getInt("key_screen_height", 0) - centerX
-                    - (collector3.isPictures ? cardSize : 2 * cardSize / 3);
+                    - (binaryCollector.isPictures ? cardSize : 2 * cardSize / 3);
             centerY = (int) (bottomRightPanelHeight + (int) (margin * 1.6) - getResources()
                     .getDimension(R.dimen.base_40dp));
-            originY = centerY + (collector3.isPictures ? mFakeDragText.getBottom() : 0) -
+            originY = centerY + (binaryCollector.isPictures ? mFakeDragText.getBottom() : 0) -
                     mFakeDragText.getHeight() / 2;
 
             // Adjust centerX
@@ -559,7 +559,7 @@ public class BinaryFragment extends BaseCollectorFragment {
             // originX keeps the horizontally centred left edge. For example, 1080/2 - 450/2 = 315.
             originX = centerX;
             // Picture cards span the full width, so their left edge is 0.
-            centerX = collector3.isPictures ? 0 : centerX;
+            centerX = binaryCollector.isPictures ? 0 : centerX;
 
             generatePopups();
             showPopup();
@@ -590,13 +590,13 @@ public class BinaryFragment extends BaseCollectorFragment {
             int arrowHeight = mLeftArrow.getHeight();
             RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             arrowParams.setMargins(margin, centerY + cardSize / 2 - arrowHeight / 2 + topOffset, margin, 0);
-            if (collector3.isPictures)
+            if (binaryCollector.isPictures)
                 arrowParams.topMargin = arrowParams.topMargin + mFakeDragText.getBottom();
             mLeftArrow.setLayoutParams(arrowParams);
 
             arrowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             arrowParams.setMargins(margin, centerY + cardSize / 2 - arrowHeight / 2 + topOffset, margin, 0);
-            if (collector3.isPictures)
+            if (binaryCollector.isPictures)
                 arrowParams.topMargin = arrowParams.topMargin + mFakeDragText.getBottom();
             arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             mRightArrow.setLayoutParams(arrowParams);
@@ -615,7 +615,7 @@ public class BinaryFragment extends BaseCollectorFragment {
             mYesLabel.setLayoutParams(leftLabelParams);
             mNoLabel.setLayoutParams(rightLabelParams);
 
-            if (collector3.isPictures) {
+            if (binaryCollector.isPictures) {
                 leftHitArea = new View(mActivity);
                 rightHitArea = new View(mActivity);
 
@@ -681,12 +681,12 @@ public class BinaryFragment extends BaseCollectorFragment {
                 newX = containerWidth - targetX;
                 // Answers are keyed by statement text, so duplicate statements keep only the last
                 // answer.
-                mAnswerMetaData.put(collector3.statements[currentIndex], collector3.yesLabel);
+                mAnswerMetaData.put(binaryCollector.statements[currentIndex], binaryCollector.yesLabel);
                 canInteract = false;
             } else {
                 // left - no
                 newX = -cardSize - targetX;
-                mAnswerMetaData.put(collector3.statements[currentIndex], collector3.noLabel);
+                mAnswerMetaData.put(binaryCollector.statements[currentIndex], binaryCollector.noLabel);
                 canInteract = false;
             }
         } else {
@@ -699,7 +699,7 @@ public class BinaryFragment extends BaseCollectorFragment {
                 // Down - hide
                 hide = true;
                 newY = containerHeight - targetY;
-                mAnswerMetaData.put(collector3.statements[currentIndex], collector3.notSureLabel);
+                mAnswerMetaData.put(binaryCollector.statements[currentIndex], binaryCollector.notSureLabel);
                 canInteract = false;
             }
         }
@@ -727,7 +727,7 @@ public class BinaryFragment extends BaseCollectorFragment {
                 // After the last statement the index becomes -1, and showPopup then shows the
                 // checkmark card.
                 currentIndex = currentIndex + 1;
-                if (currentIndex == collector3.statements.length)
+                if (currentIndex == binaryCollector.statements.length)
                     currentIndex = -1;
 
                 showPopup();

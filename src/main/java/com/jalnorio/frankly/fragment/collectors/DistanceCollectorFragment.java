@@ -56,7 +56,7 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 	public ValueAnimator dragAnimator;
 	public int indicatorX;
 	public View dragView;
-	public DistanceCollector collector4;
+	public DistanceCollector distanceCollector;
 	public RelativeLayout.LayoutParams dragLayoutParams;
 	public AppCompatTextView valueText;
 	public boolean userDragged = false;
@@ -72,8 +72,8 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 		// With no usable increments, an answer is required only for more than one increment and
 		// before any drag; otherwise an empty value label means the indicator is still on a
 		// position with no value.
-		if (!indicatorsAreValid(collector4.increments, collector4.incrementsmin, collector4.incrementsmax)) {
-			if (collector4.increments > 1 && !userDragged){
+		if (!indicatorsAreValid(distanceCollector.increments, distanceCollector.incrementsmin, distanceCollector.incrementsmax)) {
+			if (distanceCollector.increments > 1 && !userDragged){
 				makeErrorQuestionToast(getString(R.string.cmn_collectors_answer_required), 3);
 				return false;
 			}
@@ -99,17 +99,17 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 	@Override
 	public List<String> getImagesToLoad() {
 		List<String> imagesList = new ArrayList<>();
-		// collector4 is also rebuilt from mQuestion in onViewCreated. Here it comes from the
+		// distanceCollector is also rebuilt from mQuestion in onViewCreated. Here it comes from the
 		// "question" argument so the URLs can be listed.
-		collector4 = new DistanceCollector((Question) getArguments().getSerializable("question"));
+		distanceCollector = new DistanceCollector((Question) getArguments().getSerializable("question"));
 
 		// TextUtils.isEmpty skips both null and empty URLs.
-		if (!TextUtils.isEmpty(collector4.minImageUrl)) {
-			imagesList.add(collector4.minImageUrl);
+		if (!TextUtils.isEmpty(distanceCollector.minImageUrl)) {
+			imagesList.add(distanceCollector.minImageUrl);
 		}
 
-		if (!TextUtils.isEmpty(collector4.maxImageUrl)) {
-			imagesList.add(collector4.maxImageUrl);
+		if (!TextUtils.isEmpty(distanceCollector.maxImageUrl)) {
+			imagesList.add(distanceCollector.maxImageUrl);
 		}
 		return imagesList;
 	}
@@ -118,24 +118,24 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		isAnswerPossible = false;
-		collector4 = new DistanceCollector(mQuestion);
+		distanceCollector = new DistanceCollector(mQuestion);
 
-		if (collector4.minImageUrl.length() > 0) {
+		if (distanceCollector.minImageUrl.length() > 0) {
 			Picasso.get()
-					.load(collector4.minImageUrl)
+					.load(distanceCollector.minImageUrl)
 					.into(mMinImage);
 		}
-		if (collector4.maxImageUrl.length() > 0) {
+		if (distanceCollector.maxImageUrl.length() > 0) {
 			Picasso.get()
-					.load(collector4.maxImageUrl)
+					.load(distanceCollector.maxImageUrl)
 					.into(mMaxImage);
 		}
 
 
-		mMinLabel.setText(collector4.minLabel);
-		mMaxLabel.setText(collector4.maxLabel);
+		mMinLabel.setText(distanceCollector.minLabel);
+		mMaxLabel.setText(distanceCollector.maxLabel);
 
-		Tuple<Integer, Integer> gradientColors = ColorUtils.getColorsTupleByColor(collector4.backgroundcolor);
+		Tuple<Integer, Integer> gradientColors = ColorUtils.getColorsTupleByColor(distanceCollector.backgroundcolor);
 		// The second colour is drawn at the top and the first at the bottom.
 		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{gradientColors.second, gradientColors.first});
 		view.setBackground(gd);
@@ -209,8 +209,8 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 			showPopup();
 		});
 
-		mMinImage.setContentDescription(collector4.minLabel);
-		mMaxImage.setContentDescription(collector4.maxLabel);
+		mMinImage.setContentDescription(distanceCollector.minLabel);
+		mMaxImage.setContentDescription(distanceCollector.maxLabel);
 		mMinLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 		mMaxLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
@@ -257,12 +257,12 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 		valueText.setTextColor(Color.WHITE);
 		valueText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 
-		if (indicatorsAreValid(collector4.increments, collector4.incrementsmin, collector4.incrementsmax)){
-			float value = (float) (collector4.incrementsmin + collector4.incrementsmax)/2;
+		if (indicatorsAreValid(distanceCollector.increments, distanceCollector.incrementsmin, distanceCollector.incrementsmax)){
+			float value = (float) (distanceCollector.incrementsmin + distanceCollector.incrementsmax)/2;
 			// The initial value is shown only if the centre position yields the range midpoint,
 			// e.g. 1..10 gives 5.5. Otherwise the label stays empty, and answer() refuses until a
 			// drag fills it.
-			if (value == DistanceCollectorFragment.this.getIndicatorText(shiftToIncrement(collector4.increments, minY, maxY, (maxY + minY) / 2), collector4.increments , collector4.incrementsmin, collector4.incrementsmax)){
+			if (value == DistanceCollectorFragment.this.getIndicatorText(shiftToIncrement(distanceCollector.increments, minY, maxY, (maxY + minY) / 2), distanceCollector.increments , distanceCollector.incrementsmin, distanceCollector.incrementsmax)){
 				valueText.setText(roundValue(value));
 			} else {
 				valueText.setText("");
@@ -316,7 +316,7 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 
 		// The snapped top margin (second) becomes both the stored value and the indicator
 		// position.
-		Pair<Integer, Integer> shiftTopTuple = shiftToIncrement(collector4.increments, minY, maxY, checkTop);
+		Pair<Integer, Integer> shiftTopTuple = shiftToIncrement(distanceCollector.increments, minY, maxY, checkTop);
 		currentValue = shiftTopTuple.second;
 
 		dragLayoutParams.setMargins(dragLayoutParams.leftMargin, shiftTopTuple.second, 0, 0);
@@ -328,7 +328,7 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 			dragTop = dragTop < minY ? minY : dragTop > maxY ? maxY : dragTop;
 		}
 
-		if (indicatorsAreValid(collector4.increments, collector4.incrementsmin, collector4.incrementsmax)){
+		if (indicatorsAreValid(distanceCollector.increments, distanceCollector.incrementsmin, distanceCollector.incrementsmax)){
 			RelativeLayout.LayoutParams textviewParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
 			textviewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			textviewParams.setMargins(0, shiftTopTuple.second, imageSize * 4 - indicatorX - (imageSize / 8), 0);
@@ -337,7 +337,7 @@ public class DistanceCollectorFragment extends BaseCollectorFragment {
 
 			// The text is mirrored as max + min - value, so the top reads the maximum. Example:
 			// range 0..10 and value 3 shows 7.
-			valueText.setText(roundValue(collector4.incrementsmax + collector4.incrementsmin - DistanceCollectorFragment.this.getIndicatorText(shiftTopTuple, collector4.increments , collector4.incrementsmin, collector4.incrementsmax)));
+			valueText.setText(roundValue(distanceCollector.incrementsmax + distanceCollector.incrementsmin - DistanceCollectorFragment.this.getIndicatorText(shiftTopTuple, distanceCollector.increments , distanceCollector.incrementsmin, distanceCollector.incrementsmax)));
 			TextViewCompat.setAutoSizeTextTypeWithDefaults(valueText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 		}
 

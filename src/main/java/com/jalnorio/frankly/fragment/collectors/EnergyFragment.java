@@ -43,7 +43,7 @@ public class EnergyFragment extends BaseCollectorFragment {
     public int maxMargin;
     public ValueAnimator animator;
 
-    public EnergyCollector collector5;
+    public EnergyCollector energyCollector;
     public ArrayList<RelativeLayout.LayoutParams> barLayoutParams;
 
     // Accessors used by the bar listeners
@@ -97,7 +97,7 @@ public class EnergyFragment extends BaseCollectorFragment {
             // min 100 and max 500, a margin of 200 gives 0.25 and stores 0.75. This needs
             // maxMargin > minMargin, or the float division gives NaN or Infinity.
             float result = (float) (margin - minMargin) / (maxMargin - minMargin);
-            mAnswerMetaData.put(collector5.statements[i], String.valueOf(1f - result));
+            mAnswerMetaData.put(energyCollector.statements[i], String.valueOf(1f - result));
         }
         return super.answer();
     }
@@ -106,10 +106,10 @@ public class EnergyFragment extends BaseCollectorFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Starts false: nothing has been answered when the view is first built.
         isAnswerPossible = false;
-        collector5 = new EnergyCollector(mQuestion);
+        energyCollector = new EnergyCollector(mQuestion);
 
         mQuestionTitle.setText(mQuestion.question);
-        Tuple<Integer, Integer> colorsTuple = ColorUtils.getColorsTupleByColor(collector5.backgroundcolor);
+        Tuple<Integer, Integer> colorsTuple = ColorUtils.getColorsTupleByColor(energyCollector.backgroundcolor);
         // Gradient runs from the tuple's second colour at the top to its first at the bottom.
         GradientDrawable shader = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
                 colorsTuple.second,
@@ -124,7 +124,7 @@ public class EnergyFragment extends BaseCollectorFragment {
         int height;
         // Screens under 1000 px with three or more statements use a seventh of the height so the
         // rows fit. A missing key reads as -1, which gives a height of 0.
-        if (Storage.getInt("key_screen_height", -1) < 1000 && collector5.statements.length > 2) {
+        if (Storage.getInt("key_screen_height", -1) < 1000 && energyCollector.statements.length > 2) {
             height = Storage.getInt("key_screen_height", -1) / 7;
         } else
             height = Storage.getInt("key_screen_height", -1) / 6;
@@ -144,7 +144,7 @@ public class EnergyFragment extends BaseCollectorFragment {
 
         barLayoutParams = new ArrayList<>(4);
 
-        int length = collector5.statements.length;
+        int length = energyCollector.statements.length;
         for (int i = 0; i < length; i++) {
             // Caps the screen at four bars, matching the list's initial capacity.
             if (i >= 4)
@@ -157,7 +157,7 @@ public class EnergyFragment extends BaseCollectorFragment {
 
             batteryLayout.setLayoutParams(batteryLayoutParams);
 
-            if (collector5.showBattery) {
+            if (energyCollector.showBattery) {
                 ImageView battery = new ImageView(mActivity);
                 RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(
                         batteryWidth, height - margin
@@ -178,19 +178,19 @@ public class EnergyFragment extends BaseCollectorFragment {
             // 0.5.
             barParams.setMargins(minutesTextHeight + barPadding, minutesTextHeight + barPadding, (minMargin + maxMargin) / 2, barPadding);
 
-            if (collector5.showBattery) {
+            if (energyCollector.showBattery) {
                 bar.setBackgroundResource(R.drawable.shape_corner_radius);
                 GradientDrawable gradientDrawable = (GradientDrawable) bar.getBackground();
                 // With n statements, bar i blends at i/(n-1), so three bars get 0, 0.5 and 1. A
                 // single statement skips the blend to avoid dividing by zero.
-                int gradientColor = collector5.statements.length == 1
-                        ? collector5.minColor
-                        : Util.blendColor(collector5.maxColor, collector5.minColor, (float) i / (collector5.statements.length - 1));
+                int gradientColor = energyCollector.statements.length == 1
+                        ? energyCollector.minColor
+                        : Util.blendColor(energyCollector.maxColor, energyCollector.minColor, (float) i / (energyCollector.statements.length - 1));
                 gradientDrawable.setColor(gradientColor);
             } else {
-                int barColor = collector5.statements.length == 1
-                        ? collector5.minColor
-                        : Util.blendColor(collector5.maxColor, collector5.minColor, (float) i / (collector5.statements.length - 1));
+                int barColor = energyCollector.statements.length == 1
+                        ? energyCollector.minColor
+                        : Util.blendColor(energyCollector.maxColor, energyCollector.minColor, (float) i / (energyCollector.statements.length - 1));
                 bar.setBackgroundColor(barColor);
             }
 
@@ -198,7 +198,7 @@ public class EnergyFragment extends BaseCollectorFragment {
 
             // This default matches the bar's midway starting margin, so an untouched bar still
             // reports 0.5.
-            mAnswerMetaData.put(collector5.statements[i], String.valueOf(0.5f));
+            mAnswerMetaData.put(energyCollector.statements[i], String.valueOf(0.5f));
 
             // This is the same params object handed to the listeners, and answer() reads
             // rightMargin from it.
@@ -251,7 +251,7 @@ public class EnergyFragment extends BaseCollectorFragment {
             seekBarStatements.setGravity(Gravity.CENTER);
             seekBarStatements.setTypeface(ResourcesCompat.getFont(mActivity,R.font.arial));
             seekBarStatements.setTextColor(Color.WHITE);
-            seekBarStatements.setText(collector5.statements[i]);
+            seekBarStatements.setText(energyCollector.statements[i]);
             batteryLayout.addView(seekBarStatements);
 
             mBatteriesLayout.addView(batteryLayout);

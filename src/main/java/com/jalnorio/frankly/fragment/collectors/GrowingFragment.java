@@ -40,7 +40,7 @@ public class GrowingFragment extends BaseCollectorFragment {
     @Bind(R.id.parent_container) public RelativeLayout mParentContainer;
     @Bind(R.id.line) public View mLine;
 
-    public GrowingCollector collector7;
+    public GrowingCollector growingCollector;
 
     public ImageView indicatorView;
     public AppCompatTextView valueText;
@@ -62,13 +62,13 @@ public class GrowingFragment extends BaseCollectorFragment {
     public boolean answer() {
         // With a valid increment range the visible label decides whether an answer exists;
         // otherwise a multi-step scale still needs at least one drag.
-        if (indicatorsAreValid(collector7.increments, collector7.incrementsmin, collector7.incrementsmax)) {
+        if (indicatorsAreValid(growingCollector.increments, growingCollector.incrementsmin, growingCollector.incrementsmax)) {
             // don't allow to answer when value is empty
             if (TextUtils.isEmpty(valueText.getText().toString()))  {
                 makeErrorQuestionToast(getString(R.string.cmn_collectors_answer_required), 3);
                 return false;
             }
-        } else if (collector7.increments > 1 && !userDragged){ //don't allow to answer without moving when there is few samples
+        } else if (growingCollector.increments > 1 && !userDragged){ //don't allow to answer without moving when there is few samples
             makeErrorQuestionToast(getString(R.string.cmn_collectors_answer_required), 3);
             return false;
         }
@@ -84,9 +84,9 @@ public class GrowingFragment extends BaseCollectorFragment {
         Question question = (Question) getArguments().getSerializable("question");
         // Built here and again in onViewCreated, so each method reads the collector from the
         // current arguments.
-        collector7 = new GrowingCollector(question);
-        if (!TextUtils.isEmpty(collector7.iconUrl)){
-            images.add(collector7.iconUrl);
+        growingCollector = new GrowingCollector(question);
+        if (!TextUtils.isEmpty(growingCollector.iconUrl)){
+            images.add(growingCollector.iconUrl);
         }
         return images;
     }
@@ -97,10 +97,10 @@ public class GrowingFragment extends BaseCollectorFragment {
         Question question = (Question) getArguments().getSerializable("question");
         mQuestionTitle.setText(question.question);
 
-        collector7 = new GrowingCollector(question);
+        growingCollector = new GrowingCollector(question);
 
         // gradient background built from the collector color
-        Tuple colorsTuple = ColorUtils.getColorsTupleByColor(collector7.backgroundcolor);
+        Tuple colorsTuple = ColorUtils.getColorsTupleByColor(growingCollector.backgroundcolor);
         // The tuple's second color is on top and its first is at the bottom.
         v.setBackground(
                 new GradientDrawable(
@@ -206,7 +206,7 @@ public class GrowingFragment extends BaseCollectorFragment {
             valueText.setTextColor(Color.WHITE);
             valueText.setGravity(Gravity.CENTER);
 
-            if (indicatorsAreValid(collector7.increments, collector7.incrementsmin, collector7.incrementsmax)) {
+            if (indicatorsAreValid(growingCollector.increments, growingCollector.incrementsmin, growingCollector.incrementsmax)) {
                 // align right the label relative to indicator
                 RelativeLayout.LayoutParams labelParams =
                         new RelativeLayout.LayoutParams(indicatorSize, indicatorSize);
@@ -217,11 +217,11 @@ public class GrowingFragment extends BaseCollectorFragment {
                 labelParams.setMargins(0, position, screenWidth / 2 + (int) (indicatorSize / 2.9), 0);
                 valueText.setLayoutParams(labelParams);
                 valueText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                float startValue = (collector7.incrementsmax + collector7.incrementsmin) / 2.0F;
-                Pair<Integer, Integer> e = shiftToIncrement(collector7.increments, minPosition, maxPosition, position);
+                float startValue = (growingCollector.incrementsmax + growingCollector.incrementsmin) / 2.0F;
+                Pair<Integer, Integer> e = shiftToIncrement(growingCollector.increments, minPosition, maxPosition, position);
                 // This is an exact float comparison. When the middle of the range is not a step
                 // value, the label starts empty and answer() refuses until the user moves.
-                if (startValue == getIndicatorText(e, collector7.increments, collector7.incrementsmin, collector7.incrementsmax))
+                if (startValue == getIndicatorText(e, growingCollector.increments, growingCollector.incrementsmin, growingCollector.incrementsmax))
                 {
                     valueText.setText(roundValue(startValue));
                 } else {
@@ -255,8 +255,8 @@ public class GrowingFragment extends BaseCollectorFragment {
             mParentContainer.addView(valueText);
             mParentContainer.addView(indicatorView);
 
-            if (collector7.iconUrl.length() > 0) {
-                Picasso.get().load(collector7.iconUrl).into(indicatorView);
+            if (growingCollector.iconUrl.length() > 0) {
+                Picasso.get().load(growingCollector.iconUrl).into(indicatorView);
             }
 
             if (Util.isAccessibilityEnabled(getActivity())) {
@@ -267,9 +267,9 @@ public class GrowingFragment extends BaseCollectorFragment {
                     // Both buttons move by one increment, or by 10% of the track when there are no
                     // increments.
                     float onePercent = getOnePercent(minPosition, maxPosition);
-                    if (collector7.increments > 1) {
+                    if (growingCollector.increments > 1) {
                         // Moving up lowers position, which raises the answer.
-                        moveIndicator(lastTouchY - getStep(minPosition, maxPosition, collector7.increments));
+                        moveIndicator(lastTouchY - getStep(minPosition, maxPosition, growingCollector.increments));
                     } else {
                         moveIndicator(lastTouchY - onePercent * 10);
                     }
@@ -289,8 +289,8 @@ public class GrowingFragment extends BaseCollectorFragment {
                 bottomButton.setVisibility(View.VISIBLE);
                 bottomButton.setOnClickListener(v2 -> {
                     float onePercent = getOnePercent(minPosition, maxPosition);
-                    if (collector7.increments > 1) {
-                        moveIndicator(lastTouchY + getStep(minPosition, maxPosition, collector7.increments));
+                    if (growingCollector.increments > 1) {
+                        moveIndicator(lastTouchY + getStep(minPosition, maxPosition, growingCollector.increments));
                     } else {
                         moveIndicator(lastTouchY + onePercent * 10);
                     }
@@ -333,9 +333,9 @@ public class GrowingFragment extends BaseCollectorFragment {
 
         // getPercentage returns a 0–100 string; dividing by 100 gives the blend factor.
         float percent = Float.valueOf(getPercentage(minPosition, maxPosition, position, false)) / 100;
-        if (collector7.minColor != 0x80FFFFFF && collector7.maxColor != 0xFFBBBBBB) mCachedView.setBackgroundColor(Util.blendColor(collector7.minColor, collector7.maxColor, percent));
+        if (growingCollector.minColor != 0x80FFFFFF && growingCollector.maxColor != 0xFFBBBBBB) mCachedView.setBackgroundColor(Util.blendColor(growingCollector.minColor, growingCollector.maxColor, percent));
 
-        Pair<Integer, Integer> e = shiftToIncrement(this.collector7.increments, minPosition, maxPosition, position);
+        Pair<Integer, Integer> e = shiftToIncrement(this.growingCollector.increments, minPosition, maxPosition, position);
         // e.second is the snapped offset. Size, margins, label and valuePosition all use it rather
         // than the raw position.
         float ratio = (float) (e.second - minPosition) / (maxPosition - minPosition);
@@ -350,7 +350,7 @@ public class GrowingFragment extends BaseCollectorFragment {
 
         indicatorView.setLayoutParams(params);
 
-        if (indicatorsAreValid(collector7.increments, collector7.incrementsmin, collector7.incrementsmax)) {
+        if (indicatorsAreValid(growingCollector.increments, growingCollector.incrementsmin, growingCollector.incrementsmax)) {
             // align right the label relative to indicator
             RelativeLayout.LayoutParams labelParams =
                     new RelativeLayout.LayoutParams(newIndicatorSize, newIndicatorSize);
@@ -360,8 +360,8 @@ public class GrowingFragment extends BaseCollectorFragment {
             valueText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             // Mirrors the value within the range so the top shows incrementsmax; for a range of
             // 1..10, a raw value of 3 shows 8. The start-up midpoint is unchanged by the mirror.
-            valueText.setText(roundValue(collector7.incrementsmax +
-                    collector7.incrementsmin - getIndicatorText(e, collector7.increments, collector7.incrementsmin, collector7.incrementsmax)));
+            valueText.setText(roundValue(growingCollector.incrementsmax +
+                    growingCollector.incrementsmin - getIndicatorText(e, growingCollector.increments, growingCollector.incrementsmin, growingCollector.incrementsmax)));
             TextViewCompat.setAutoSizeTextTypeWithDefaults(valueText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         }
 

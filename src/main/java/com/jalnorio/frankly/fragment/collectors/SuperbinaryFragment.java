@@ -50,7 +50,7 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
      * compares it with exact float equality against 0, 90 and 180.
      */
     public float rotation;
-    public SuperbinaryCollector collector11;
+    public SuperbinaryCollector superbinaryCollector;
     public SuperbinaryThumbDrawable thumbDrawable;
 
     @Override
@@ -76,29 +76,29 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
         } else if (rotation == 90) {
             skip();
             return false;
-        } else if (rotation == 0 && collector11.requireCommentPositive || rotation == 180 && collector11.requireCommentNegative) {
+        } else if (rotation == 0 && superbinaryCollector.requireCommentPositive || rotation == 180 && superbinaryCollector.requireCommentNegative) {
             String comment = getComment();
             // A null comment or one that is only whitespace counts as missing.
             if (comment == null || comment.trim().length() == 0) {
-                makeErrorQuestionToast(rotation == 0 ? collector11.requireCommentPositiveString : collector11.requireCommentNegativeString);
+                makeErrorQuestionToast(rotation == 0 ? superbinaryCollector.requireCommentPositiveString : superbinaryCollector.requireCommentNegativeString);
                 return false;
             } else {
                 mAnswerMetaData = null;
                 mAnswer = rotation == 0 ? "1.0" : "0.0";
                 return super.answer();
             }
-        } else if ((rotation == 0 && !collector11.requireCommentPositive && collector11.requireNoticeCommentPositive &&
-                !TextUtils.isEmpty(collector11.requireNoticeCommentPositiveString)) ||
-                (rotation == 180 && !collector11.requireCommentNegative && collector11.requireNoticeCommentNegative &&
-                        !TextUtils.isEmpty(collector11.requireNoticeCommentNegativeString))) {
+        } else if ((rotation == 0 && !superbinaryCollector.requireCommentPositive && superbinaryCollector.requireNoticeCommentPositive &&
+                !TextUtils.isEmpty(superbinaryCollector.requireNoticeCommentPositiveString)) ||
+                (rotation == 180 && !superbinaryCollector.requireCommentNegative && superbinaryCollector.requireNoticeCommentNegative &&
+                        !TextUtils.isEmpty(superbinaryCollector.requireNoticeCommentNegativeString))) {
             // Clearing the flag makes the notice appear only once. The next answer() at the same
             // side skips this branch and records the answer.
             if (rotation == 0) {
-                collector11.requireNoticeCommentPositive = false;
+                superbinaryCollector.requireNoticeCommentPositive = false;
             } else {
-                collector11.requireNoticeCommentNegative = false;
+                superbinaryCollector.requireNoticeCommentNegative = false;
             }
-            makeErrorQuestionToast(rotation == 0 ? collector11.requireNoticeCommentPositiveString : collector11.requireNoticeCommentNegativeString);
+            makeErrorQuestionToast(rotation == 0 ? superbinaryCollector.requireNoticeCommentPositiveString : superbinaryCollector.requireNoticeCommentNegativeString);
             return false;
         } else if (rotation != 180) {
             mAnswerMetaData = null;
@@ -121,11 +121,11 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
         // Answering stays blocked until animateToRotation() runs after a tap on either half.
         isAnswerPossible = false;
         Question question = (Question) getArguments().getSerializable("question");
-        collector11 = new SuperbinaryCollector(question);
+        superbinaryCollector = new SuperbinaryCollector(question);
 
         mQuestionTitle.setText(question.question);
 
-        Tuple<Integer, Integer> tuple = ColorUtils.getColorsTupleByColor(collector11.backgroundcolor);
+        Tuple<Integer, Integer> tuple = ColorUtils.getColorsTupleByColor(superbinaryCollector.backgroundcolor);
         // The second colour of the tuple is drawn at the top and the first at the bottom.
         view.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {tuple.second, tuple.first}));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mQuestionTitle.getLayoutParams();
@@ -136,15 +136,15 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
         Typeface font = ResourcesCompat.getFont(mActivity, R.font.avenir_heavy);
         mQuestionTitle.setTypeface(font);
 
-        mBgUp.setColorFilter(PorterDuff.Mode.MULTIPLY, collector11.backgroundcolor, collector11.backgroundcolor);
-        mBgDown.setColorFilter(PorterDuff.Mode.MULTIPLY, collector11.backgroundcolor, collector11.backgroundcolor);
+        mBgUp.setColorFilter(PorterDuff.Mode.MULTIPLY, superbinaryCollector.backgroundcolor, superbinaryCollector.backgroundcolor);
+        mBgDown.setColorFilter(PorterDuff.Mode.MULTIPLY, superbinaryCollector.backgroundcolor, superbinaryCollector.backgroundcolor);
 
         mBgUp.setOnClickListener(v -> animateToRotation(0));
         mBgDown.setOnClickListener(v -> animateToRotation(180));
 
         // One drawable instance is shared as the background of both halves.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Util.blendColor(Color.WHITE, collector11.backgroundcolor, 0.5f));
+        drawable.setColor(Util.blendColor(Color.WHITE, superbinaryCollector.backgroundcolor, 0.5f));
         // The radius is far larger than any side of these views, so the corners are fully rounded.
         drawable.setCornerRadius(8000);
         mBgUp.setBackground(drawable);
@@ -196,7 +196,7 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
         rotation = 90;
         mThumb.setRotation(rotation);
         thumbDrawable = new SuperbinaryThumbDrawable();
-        thumbDrawable.setColors(collector11.minColor, collector11.maxColor);
+        thumbDrawable.setColors(superbinaryCollector.minColor, superbinaryCollector.maxColor);
         mThumb.setBackground(thumbDrawable);
 
         // With touch exploration on, dragging is not attached, but the taps on the two halves

@@ -118,7 +118,7 @@ public class WorkLifeFragment extends BaseCollectorFragment {
     public int idealFreeRounded;
     public int idealWorkRounded;
 
-    public WorkLifeCollector collector13;
+    public WorkLifeCollector workLifeCollector;
     public int minMargin;
     public int backgroundColor;
     public int screenWidth;
@@ -160,15 +160,15 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         mAnswerMetaData.put("Ideal Work", String.valueOf(idealWorkHours));
         // Without a sleep segment the day is only work and free. Free is reported as 24 minus work
         // and no sleep key is written. Example: work 9.5 gives free 14.5.
-        mAnswerMetaData.put("Ideal Free", String.valueOf(collector13.showSleep ? idealFreeHours : 24-idealWorkHours));
-        if (collector13.showSleep) {
+        mAnswerMetaData.put("Ideal Free", String.valueOf(workLifeCollector.showSleep ? idealFreeHours : 24-idealWorkHours));
+        if (workLifeCollector.showSleep) {
             // Sleep is recomputed from the other two values, so the three reported figures add up
             // to 24.
             mAnswerMetaData.put("Ideal Sleep", String.valueOf(24-idealWorkHours-idealFreeHours));
         }
         mAnswerMetaData.put("Current Work", String.valueOf(typicalWorkHours));
-        mAnswerMetaData.put("Current Free", String.valueOf(collector13.showSleep ? typicalFreeHours : 24-typicalWorkHours));
-        if (collector13.showSleep) {
+        mAnswerMetaData.put("Current Free", String.valueOf(workLifeCollector.showSleep ? typicalFreeHours : 24-typicalWorkHours));
+        if (workLifeCollector.showSleep) {
             mAnswerMetaData.put("Current Sleep", String.valueOf(24-typicalWorkHours-typicalFreeHours));
         }
         return super.answer();
@@ -265,13 +265,13 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         isAnswerPossible = false;
         // The fragment arguments must carry a Question under the key "question".
         Question question = (Question)getArguments().getSerializable("question");
-        collector13 = new WorkLifeCollector(question);
+        workLifeCollector = new WorkLifeCollector(question);
         mQuestionTitle.setText(question.question);
-        mTypicalSplitLabel.setText(collector13.typicalLabel);
-        mIdealSplitLabel.setText(collector13.idealLabel);
+        mTypicalSplitLabel.setText(workLifeCollector.typicalLabel);
+        mIdealSplitLabel.setText(workLifeCollector.idealLabel);
         // backgroundColor briefly holds the collector's raw color only to feed this call. The
         // gradient runs from the pair's second color at the top to its first color at the bottom.
-        Tuple<Integer, Integer> backgroundColors = ColorUtils.getColorsTupleByColor(backgroundColor = collector13.backgroundcolor);
+        Tuple<Integer, Integer> backgroundColors = ColorUtils.getColorsTupleByColor(backgroundColor = workLifeCollector.backgroundcolor);
         view.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{backgroundColors.second, backgroundColors.first}));
 
         // From here on backgroundColor is the bottom gradient color. The ideal bar and its
@@ -283,9 +283,9 @@ public class WorkLifeFragment extends BaseCollectorFragment {
 
         mIdealSplitLayout.setBackgroundColor(backgroundColor);
 
-        mTypicalSleepLayout.setBackgroundColor(collector13.sleepBackground);
-        mTypicalFreeLayout.setBackgroundColor(collector13.freeBackground);
-        mTypicalWorkLayout.setBackgroundColor(collector13.workBackground);
+        mTypicalSleepLayout.setBackgroundColor(workLifeCollector.sleepBackground);
+        mTypicalFreeLayout.setBackgroundColor(workLifeCollector.freeBackground);
+        mTypicalWorkLayout.setBackgroundColor(workLifeCollector.workBackground);
 
         mTypicalSleepLayout.setOnTouchListener(typicalTouchListener);
         mTypicalFreeLayout.setOnTouchListener(typicalTouchListener);
@@ -301,24 +301,24 @@ public class WorkLifeFragment extends BaseCollectorFragment {
 
         // Without sleep, the right-hand arrows at the sleep/free boundary and the free separator
         // are hidden.
-        if(!collector13.showSleep) {
+        if(!workLifeCollector.showSleep) {
             mFreeArrowRight.setVisibility(View.INVISIBLE);
             mIdealFreeArrowRight.setVisibility(View.INVISIBLE);
             mFreeSeparator.setVisibility(View.INVISIBLE);
         }
 
         // Collector titles replace the layout's default titles only when they are non-empty.
-        if(!TextUtils.isEmpty(collector13.workLabel)) {
-            typicalWorkTitle.setText(collector13.workLabel);
-            idealWorkTitle.setText(collector13.workLabel);
+        if(!TextUtils.isEmpty(workLifeCollector.workLabel)) {
+            typicalWorkTitle.setText(workLifeCollector.workLabel);
+            idealWorkTitle.setText(workLifeCollector.workLabel);
         }
-        if(!TextUtils.isEmpty(collector13.freeLabel)) {
-            typicalFreeTitle.setText(collector13.freeLabel);
-            idealFreeTitle.setText(collector13.freeLabel);
+        if(!TextUtils.isEmpty(workLifeCollector.freeLabel)) {
+            typicalFreeTitle.setText(workLifeCollector.freeLabel);
+            idealFreeTitle.setText(workLifeCollector.freeLabel);
         }
-        if(!TextUtils.isEmpty(collector13.sleepLabel)) {
-            typicalSleepTitle.setText(collector13.sleepLabel);
-            idealSleepTitle.setText(collector13.sleepLabel);
+        if(!TextUtils.isEmpty(workLifeCollector.sleepLabel)) {
+            typicalSleepTitle.setText(workLifeCollector.sleepLabel);
+            idealSleepTitle.setText(workLifeCollector.sleepLabel);
         }
 
         // Every hours/pixels conversion scales by this width, so it must already be stored. The
@@ -332,7 +332,7 @@ public class WorkLifeFragment extends BaseCollectorFragment {
             RelativeLayout.LayoutParams lp;
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // With sleep hidden, the sleep segment gets zero height.
-            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, collector13.showSleep ? RelativeLayout.LayoutParams.MATCH_PARENT : 0);
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, workLifeCollector.showSleep ? RelativeLayout.LayoutParams.MATCH_PARENT : 0);
             lp.setMargins(0, 0, 0, 0);
             mTypicalSleepLayout.setLayoutParams(lp);
 
@@ -340,25 +340,25 @@ public class WorkLifeFragment extends BaseCollectorFragment {
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // Default typical split is thirds with sleep (8/8/8 h) and halves without (12 free, 12
             // work). On 1080 px, free starts at 360 and work at 720, or work at 540 without sleep.
-            lp.leftMargin = collector13.showSleep ? (screenWidth / 3) : 0;
+            lp.leftMargin = workLifeCollector.showSleep ? (screenWidth / 3) : 0;
             mTypicalFreeLayout.setLayoutParams(lp);
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            lp.leftMargin = collector13.showSleep ? (2 * screenWidth / 3) : (screenWidth / 2);
+            lp.leftMargin = workLifeCollector.showSleep ? (2 * screenWidth / 3) : (screenWidth / 2);
             mTypicalWorkLayout.setLayoutParams(lp);
 
 
             // The starting ideal split comes from preferences and is read for the current
             // showSleep mode.
-            idealWorkHours = AppPreferences.get().getIdealWork(collector13.showSleep);
-            idealFreeHours = AppPreferences.get().getIdealFree(collector13.showSleep);
-            idealSleepHours = AppPreferences.get().getIdealSleep(collector13.showSleep);
+            idealWorkHours = AppPreferences.get().getIdealWork(workLifeCollector.showSleep);
+            idealFreeHours = AppPreferences.get().getIdealFree(workLifeCollector.showSleep);
+            idealSleepHours = AppPreferences.get().getIdealSleep(workLifeCollector.showSleep);
 
             idealWorkRounded = Math.round(idealWorkHours);
             // Sleep is held at 2 hours or more when shown and at 0 when hidden. Free takes the
             // rest, so the three add up to 24. Example: work 8.4 and sleep 1.2 give 8, 2 and 14.
-            idealSleepRounded = collector13.showSleep ? Math.max(Math.round(idealSleepHours), 2) : 0;
+            idealSleepRounded = workLifeCollector.showSleep ? Math.max(Math.round(idealSleepHours), 2) : 0;
             idealFreeRounded = 24 - idealWorkRounded - idealSleepRounded;
 
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -372,7 +372,7 @@ public class WorkLifeFragment extends BaseCollectorFragment {
             lp.leftMargin = screenWidth * idealSleepRounded / 24;
             mIdealFreeLayout.setLayoutParams(lp);
 
-            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, collector13.showSleep ? RelativeLayout.LayoutParams.MATCH_PARENT : 0);
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, workLifeCollector.showSleep ? RelativeLayout.LayoutParams.MATCH_PARENT : 0);
             mIdealSleepLayout.setLayoutParams(lp);
 
             // Derives hours, labels and arrow positions from the margins just set. No layout is
@@ -505,7 +505,7 @@ public class WorkLifeFragment extends BaseCollectorFragment {
             if (idealSelectedLayout == mIdealWorkLayout && Math.abs(mIdealWorkLayout.getLeft() - x) < (screenWidth / 5)) {
                 return mIdealWorkLayout;
             }
-            if (collector13.showSleep)
+            if (workLifeCollector.showSleep)
                 return mIdealFreeLayout;
         }
 
@@ -526,7 +526,7 @@ public class WorkLifeFragment extends BaseCollectorFragment {
                 return mTypicalWorkLayout;
             }
 
-            if (collector13.showSleep)
+            if (workLifeCollector.showSleep)
                 return mTypicalFreeLayout;
         }
 
@@ -635,17 +635,17 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         String sleep = "";
         String free = "";
 
-        if (collector13.showHours) {
+        if (workLifeCollector.showHours) {
             work = String.valueOf(typicalWorkRounded) + "h";
             free = String.valueOf(typicalFreeRounded) + "h";
-        } else if (collector13.showPercentage) {
+        } else if (workLifeCollector.showPercentage) {
             work = String.valueOf(typicalWorkPercents) + "%";
             free = String.valueOf(typicalFreePercents) + "%";
         }
 
-        if (collector13.showHours) {
+        if (workLifeCollector.showHours) {
             sleep = String.valueOf(typicalSleepRounded) + "h";
-        } else if (collector13.showPercentage) {
+        } else if (workLifeCollector.showPercentage) {
             // Sleep percent is the remainder, so the three labels add up to 100. Three equal
             // thirds round to 33 and 33, leaving 34 for sleep.
             String sleepPercent = String.valueOf(100 - typicalWorkPercents - typicalFreePercents) + "%";
@@ -653,7 +653,7 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         }
 
         // With neither hours nor percentages enabled, the labels keep their previous text.
-        if (collector13.showHours || collector13.showPercentage) {
+        if (workLifeCollector.showHours || workLifeCollector.showPercentage) {
             mTypicalWorkLabel.setText(work);
             mTypicalFreeLabel.setText(free);
             mTypicalSleepLabel.setText(sleep);
@@ -663,10 +663,10 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         mTypicalFreeLayout.setLayoutParams(freeLayoutParams);
         mTypicalSleepLayout.setLayoutParams(sleepLayoutParams);
 
-        if(collector13.showSleep) {
-            mTypicalSplitLabel.setContentDescription(collector13.typicalLabel + ". " + getString(R.string.cmn_collectors_sleep) + " " + toAccessibleText(sleep) + " " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
+        if(workLifeCollector.showSleep) {
+            mTypicalSplitLabel.setContentDescription(workLifeCollector.typicalLabel + ". " + getString(R.string.cmn_collectors_sleep) + " " + toAccessibleText(sleep) + " " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
         } else {
-            mTypicalSplitLabel.setContentDescription(collector13.typicalLabel + ". " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
+            mTypicalSplitLabel.setContentDescription(workLifeCollector.typicalLabel + ". " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
         }
     }
 
@@ -748,22 +748,22 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         String sleep = "";
         String free = "";
 
-        if (collector13.showHours) {
+        if (workLifeCollector.showHours) {
             work = String.valueOf(idealWorkRounded) + "h";
             free = String.valueOf(idealFreeRounded) + "h";
-        } else if (collector13.showPercentage) {
+        } else if (workLifeCollector.showPercentage) {
             work = String.valueOf(idealWorkPercents) + "%";
             free = String.valueOf(idealFreePercents) + "%";
         }
 
-        if (collector13.showHours) {
+        if (workLifeCollector.showHours) {
             sleep = String.valueOf(idealSleepRounded) + "h";
-        } else if (collector13.showPercentage) {
+        } else if (workLifeCollector.showPercentage) {
             String sleepPercent = String.valueOf(100 - idealWorkPercents - idealFreePercents) + "%";
             sleep = sleepPercent;
         }
 
-        if (collector13.showHours || collector13.showPercentage) {
+        if (workLifeCollector.showHours || workLifeCollector.showPercentage) {
             mIdealWorkLabel.setText(work);
             mIdealFreeLabel.setText(free);
             mIdealSleepLabel.setText(sleep);
@@ -773,10 +773,10 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         mIdealFreeLayout.setLayoutParams(freeLayoutParams);
         mIdealSleepLayout.setLayoutParams(sleepLayoutParams);
 
-        if(collector13.showSleep) {
-            mIdealSplitLabel.setContentDescription(collector13.idealLabel + ". " + getString(R.string.cmn_collectors_sleep) + " " + toAccessibleText(sleep) + " " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
+        if(workLifeCollector.showSleep) {
+            mIdealSplitLabel.setContentDescription(workLifeCollector.idealLabel + ". " + getString(R.string.cmn_collectors_sleep) + " " + toAccessibleText(sleep) + " " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
         } else {
-            mIdealSplitLabel.setContentDescription(collector13.idealLabel + ". " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
+            mIdealSplitLabel.setContentDescription(workLifeCollector.idealLabel + ". " + getString(R.string.cmn_collectors_free) + " " + toAccessibleText(free) + " " + getString(R.string.cmn_collectors_work) + " " + toAccessibleText(work));
         }
     }
 
@@ -785,6 +785,6 @@ public class WorkLifeFragment extends BaseCollectorFragment {
      * followed by the hours word. The unit depends on showPercentage alone.
      */
     public final String toAccessibleText(String s) {
-        return collector13.showPercentage ? s.replaceAll("[^\\d.]", "")+" "+getString(R.string.and_accessibility_percent) : s.replaceAll("[^\\d.]", "")+" "+getString(R.string.and_accessibility_hours);
+        return workLifeCollector.showPercentage ? s.replaceAll("[^\\d.]", "")+" "+getString(R.string.and_accessibility_percent) : s.replaceAll("[^\\d.]", "")+" "+getString(R.string.and_accessibility_hours);
     }
 }
