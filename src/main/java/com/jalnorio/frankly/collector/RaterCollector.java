@@ -69,9 +69,9 @@ public class RaterCollector extends BaseCollector {
         // Saved choices are pipe-separated under "rater_" plus questionId and are appended after
         // the metadata ones. For example, "x|y" with ["a"] gives ["a","x","y"]. Duplicates are
         // kept.
-        String nwChosen = Storage.getString("rater_" + questionId, null);
-        if (nwChosen != null) {
-            final String[] array = nwChosen.split("\\|");
+        String savedChosenWords = Storage.getString("rater_" + questionId, null);
+        if (savedChosenWords != null) {
+            final String[] array = savedChosenWords.split("\\|");
             if (chosenWord == null) {
                 chosenWord = array;
             } else {

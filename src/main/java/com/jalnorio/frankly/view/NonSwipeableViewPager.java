@@ -22,10 +22,10 @@ public class NonSwipeableViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent my) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When not swipeable the super call is skipped entirely, so the pager never starts a drag.
         // Children still receive touches, and setCurrentItem still changes pages.
-        return swipeable && super.onInterceptTouchEvent(my);
+        return swipeable && super.onInterceptTouchEvent(ev);
     }
 
     @Override

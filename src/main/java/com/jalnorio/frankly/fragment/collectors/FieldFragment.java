@@ -35,7 +35,7 @@ import unnamed.FieldTouchListener;
  */
 public class FieldFragment extends BaseCollectorFragment {
 
-	public static int   sStrangeCounter = 0;
+	public static int   sBallCounter = 0;
 	@Bind(R.id.fake_comment_btn)
 	public View                 mFakeCommentBtn;
 	@Bind(R.id.fields_container)
@@ -134,7 +134,7 @@ public class FieldFragment extends BaseCollectorFragment {
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getBallSize(FieldFragment.this), getBallSize(FieldFragment.this));
 				// This margin is only provisional; setCalculatedPositions replaces every ball's
 				// layout params.
-				layoutParams.setMargins(0, sStrangeCounter++ * 40, 0, 0);
+				layoutParams.setMargins(0, sBallCounter++ * 40, 0, 0);
 				ballView.setLayoutParams(layoutParams);
 				ballView.setBackground(getCircleBg());
 

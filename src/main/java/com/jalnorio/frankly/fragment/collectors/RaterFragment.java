@@ -602,8 +602,8 @@ public class RaterFragment extends BaseCollectorFragment {
         draggedChip = null;
         if(chips.size() > mRaterCollector.placeholders) {
             for(int i = chips.size() - 1; i >= mRaterCollector.placeholders; i--) {
-                WordChip chipStabbed = chips.remove(i);
-                removeWordAnimated(chipStabbed);
+                WordChip removedChip = chips.remove(i);
+                removeWordAnimated(removedChip);
             }
         }
         final int size = chips.size();

@@ -214,10 +214,10 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
     public void animateToRotation(float result) {
         isAnswerPossible = true;
         ValueAnimator alpha = ValueAnimator.ofFloat(0, 1);
-        final float it = rotation;
+        final float startRotation = rotation;
         alpha.setDuration(200);
         alpha.addUpdateListener(animation -> {
-            rotation = it + (result - it) * ((float) animation.getAnimatedValue());
+            rotation = startRotation + (result - startRotation) * ((float) animation.getAnimatedValue());
             thumbDrawable.setRotation(rotation);
             mThumb.setRotation(rotation);
             mThumb.invalidate();

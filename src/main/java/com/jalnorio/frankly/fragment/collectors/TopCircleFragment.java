@@ -641,11 +641,11 @@ public class TopCircleFragment extends BaseCollectorFragment {
                 }
             }
             // Same one-time y shift as in clickRegistered.
-            boolean removed = firstLayout;
+            boolean shiftSlotsY = firstLayout;
             firstLayout = false;
             boolean is_placed = false;
             for (int i = 0; i < 5; i++) {
-                if (removed) {
+                if (shiftSlotsY) {
                     points[i].y += mCirclesLayout.getTop();
                 }
                 // Only the first slot within half a circle counts.

@@ -417,16 +417,16 @@ public class WorkLifeFragment extends BaseCollectorFragment {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             boolean moved = false;
-            View view2;
+            View layout;
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    view2 = view;
+                    layout = view;
                     // A drag is armed only when the touch is within reach of a boundary. The
                     // touched view itself becomes the selection, not the view returned by the
                     // lookup.
                     if (findTypicalLayout(event.getRawX()) != null) {
-                        typicalSelectedLayout = view2;
+                        typicalSelectedLayout = layout;
                         typicalDragX = event.getRawX();
                         typicalDragY = event.getY();
                         moved = true;
@@ -434,10 +434,10 @@ public class WorkLifeFragment extends BaseCollectorFragment {
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    view2 = findTypicalLayout(event.getRawX());
+                    layout = findTypicalLayout(event.getRawX());
                     // Moves apply while the finger is near the selected boundary or near none.
                     // They are skipped once the finger comes within reach of the other boundary.
-                    if (view2 == null || typicalSelectedLayout == view2) {
+                    if (layout == null || typicalSelectedLayout == layout) {
                         moved = dragTypicalLayout(event.getRawX(), event.getY());
                     }
                     break;
