@@ -19,6 +19,7 @@ import com.andfrankly.app.R;
 import com.sydania.model.insight.BaseInsight;
 import com.sydania.model.insight.DistanceInsight;
 import com.sydania.ui.view.InterceptingVerticalScrollView;
+import com.sydania.utils.InsightConstants;
 import com.sydania.utils.InsightUtils;
 
 import java.util.List;
@@ -42,9 +43,9 @@ public class DistanceInsView extends BaseInsIncrementView
     public ImageView maxImage;
     public LinearLayout currentItem;
 
-    public DistanceInsView(Context context, DistanceInsight distanceInsight, int mode)
+    public DistanceInsView(Context context, DistanceInsight distanceInsight, int graphType)
     {
-        super(context, distanceInsight, mode);
+        super(context, distanceInsight, graphType);
     }
 
     /**
@@ -180,7 +181,7 @@ public class DistanceInsView extends BaseInsIncrementView
     }
 
     @Override
-    public void init(BaseInsight baseInsight, int mode)
+    public void init(BaseInsight baseInsight, int graphType)
     {
         new AsyncLayoutInflater(getContext()).inflate(R.layout.view_insight_vertical_scroll_container, null, (view, resid, parent) ->
         {
@@ -192,11 +193,11 @@ public class DistanceInsView extends BaseInsIncrementView
             setVerticalScrollListener((InterceptingVerticalScrollView) rootView.findViewById(R.id.vertical_container_scroll_view),
                     (ImageView) rootView.findViewById(R.id.shadow_top),
                     (ImageView) rootView.findViewById(R.id.shadow_bottom));
-            setData(baseInsight, mode);
+            setData(baseInsight, graphType);
         });
     }
 
-    public void setData(BaseInsight baseInsight, int mode)
+    public void setData(BaseInsight baseInsight, int graphType)
     {
         DistanceInsight distanceInsight = (DistanceInsight) baseInsight;
         // offset and scale hold the lower and upper ends used to turn a 0..1 average back into
@@ -262,9 +263,9 @@ public class DistanceInsView extends BaseInsIncrementView
             weekTextView.setLayoutParams(weekTextParams);
             setWeekLabel(weekTextView, distanceInsight.getWeeks().get(i));
 
-            // Mode 1 shows one marker per week at the average. Any other mode shows one tick for
-            // each plotted value.
-            if(mode == 1)
+            // GRAPH_TYPE_AVERAGE shows one marker per week at the average. Any other graphType shows
+            // one tick for each plotted value.
+            if(graphType == InsightConstants.GRAPH_TYPE_AVERAGE)
             {
                 if(distanceInsight.getAverageValues().get(i) != null)
                 {

@@ -15,12 +15,13 @@ import com.andfrankly.app.R;
 import com.sydania.model.insight.BaseInsight;
 import com.sydania.model.insight.GrowingInsight;
 import com.sydania.ui.view.InterceptingVerticalScrollView;
+import com.sydania.utils.InsightConstants;
 import com.sydania.utils.InsightUtils;
 
 /**
  * Shows one column per week, four columns to a row, with rows stacked in a vertical scroll
- * container. With insightType 1 each week gets an image point at its average; any other type gets
- * a flat marker for each of that week's plot values.
+ * container. With graphType GRAPH_TYPE_AVERAGE each week gets an image point at its average; any
+ * other graph type gets a flat marker for each of that week's plot values.
  */
 public class GrowingInsView extends BaseInsIncrementView {
 
@@ -29,12 +30,12 @@ public class GrowingInsView extends BaseInsIncrementView {
     public ViewGroup scrollRelativeContainer;
     public ViewGroup horizontalContainer;
 
-    public GrowingInsView(Context context, GrowingInsight insight, int insightType) {
-        super(context, insight, insightType);
+    public GrowingInsView(Context context, GrowingInsight insight, int graphType) {
+        super(context, insight, graphType);
     }
 
     @Override
-    public void init(BaseInsight insight, int insightType) {
+    public void init(BaseInsight insight, int graphType) {
         // The view fields stay null until inflation finishes, so setData must not run before that.
         // The callback calls it once the views exist.
         AsyncLayoutInflater inflater = new AsyncLayoutInflater(getContext());
@@ -54,11 +55,11 @@ public class GrowingInsView extends BaseInsIncrementView {
 
             setVerticalScrollListener(scrollView, top, bottom);
 
-            setData(insight, insightType);
+            setData(insight, graphType);
         });
     }
 
-    public void setData(BaseInsight insight, int insightType) {
+    public void setData(BaseInsight insight, int graphType) {
         GrowingInsight growingInsight = (GrowingInsight) insight;
 
         // offset and scale are the range the 0..1 averages map onto. For example, min 2, max 10
@@ -132,7 +133,7 @@ public class GrowingInsView extends BaseInsIncrementView {
 
             setWeekLabel(week, growingInsight.getWeeks().get(i));
 
-            if (insightType == 1) {
+            if (graphType == InsightConstants.GRAPH_TYPE_AVERAGE) {
                 if ((growingInsight.getAverageValues().get(i) != null)) {
                     // For example, a plotHeight of 300 and an average of 0.75 give y = 75.
                     float yPosition = (1f - growingInsight.getAverageValues().get(i)) * plotHeight;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.andfrankly.app.R;
 import com.sydania.model.insight.BaseInsight;
 import com.sydania.model.insight.MapInsight;
+import com.sydania.utils.InsightConstants;
 import com.sydania.utils.Tuple;
 import com.squareup.picasso.Picasso;
 
@@ -57,8 +58,8 @@ public class MapInsView extends BaseInsView {
     public float mapWidth;
     public float mapHeight;
 
-    public MapInsView(Context context, MapInsight insight, int insightType) {
-        super(context, insight, insightType);
+    public MapInsView(Context context, MapInsight insight, int graphType) {
+        super(context, insight, graphType);
     }
 
     /**
@@ -92,7 +93,7 @@ public class MapInsView extends BaseInsView {
     }
 
     @Override
-    public void init(BaseInsight insight, int insightType) {
+    public void init(BaseInsight insight, int graphType) {
         // Views are bound and setData is called only after inflation completes. Before that, every
         // view field is null.
         AsyncLayoutInflater inflater = new AsyncLayoutInflater(getContext());
@@ -120,11 +121,11 @@ public class MapInsView extends BaseInsView {
 
             addView(rootView);
 
-            setData(insight, insightType);
+            setData(insight, graphType);
         });
     }
 
-    public void setData(BaseInsight insight, int insightType) {
+    public void setData(BaseInsight insight, int graphType) {
         MapInsight mapInsight = (MapInsight) insight;
 
         // Clears earlier bubbles so that a repeated setData does not stack them.
@@ -197,7 +198,7 @@ public class MapInsView extends BaseInsView {
         // or bottom edge.
         float offset = getResources().getDimension(R.dimen.base_20dp);
 
-        if (insightType == 1) {
+        if (graphType == InsightConstants.GRAPH_TYPE_AVERAGE) {
 
             for (int i = 0; i < mapInsight.getWeeks().size(); i++) {
                 // x comes from second. y comes from first, inverted so that 1 is at the top. A

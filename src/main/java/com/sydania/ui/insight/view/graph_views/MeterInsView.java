@@ -20,6 +20,7 @@ import com.sydania.model.insight.MeterInsight;
 import com.sydania.model.insight.MeterWeekModel;
 import com.sydania.ui.view.SemiCircleDrawable;
 import com.sydania.utils.ColorUtils;
+import com.sydania.utils.InsightConstants;
 import com.jalnorio.frankly.util.Util;
 
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public class MeterInsView extends BaseInsView {
     public ViewGroup rootView;
     public ViewGroup weeksContainer;
 
-    public MeterInsView(Context context, MeterInsight data, int plotType) {
-        super(context, data, plotType);
+    public MeterInsView(Context context, MeterInsight data, int graphType) {
+        super(context, data, graphType);
     }
 
     /**
@@ -54,7 +55,7 @@ public class MeterInsView extends BaseInsView {
     }
 
     @Override
-    public void init(BaseInsight data, int plotType) {
+    public void init(BaseInsight data, int graphType) {
         // Inflation is asynchronous, so rootView and weeksContainer stay null until the callback
         // runs. setData is therefore called only from inside the callback, after the containers
         // exist.
@@ -66,16 +67,16 @@ public class MeterInsView extends BaseInsView {
             setTouchListenerToScrollingContainer(weeksContainer);
             setVerticalScrollListener(rootView.findViewById(R.id.vertical_container_scroll_view),
                     rootView.findViewById(R.id.shadow_top), rootView.findViewById(R.id.shadow_bottom));
-            setData(data, plotType);
+            setData(data, graphType);
         });
     }
 
     /**
-     * A plotType of 1 draws one meter per week with colour-blended leaves. Any other value draws
-     * one meter per plot entry of each week. Existing week views are removed first, so calling
-     * this again rebuilds the list instead of appending to it.
+     * A graphType of GRAPH_TYPE_AVERAGE draws one meter per week with colour-blended leaves. Any
+     * other value draws one meter per plot entry of each week. Existing week views are removed
+     * first, so calling this again rebuilds the list instead of appending to it.
      */
-    public void setData(BaseInsight data, int plotType) {
+    public void setData(BaseInsight data, int graphType) {
         MeterInsight meterInsight = (MeterInsight) data;
         weeksContainer.removeAllViews();
         ViewGroup mainWeekContainer, bgView, leafContainer, leafValueContainer;
@@ -90,7 +91,7 @@ public class MeterInsView extends BaseInsView {
         float statisticContainerWidth = graphContainerSize.getWidth()  - getResources().getDimension(R.dimen.base_84dp);
         float statisticContainerHeight =  statisticContainerWidth / 2;
 
-        if (plotType == 1) {  // simple
+        if (graphType == InsightConstants.GRAPH_TYPE_AVERAGE) {  // simple
             for (MeterWeekModel week : meterInsight.getWeeksData()) {
                 mainWeekContainer = ((ViewGroup) inflater.inflate(R.layout.view_insight_meter_item, weeksContainer, false));
 

@@ -20,6 +20,7 @@ import com.sydania.model.insight.SliderInsight;
 import com.sydania.model.insight.StatementWithWeeksData;
 import com.sydania.ui.view.InterceptingVerticalScrollView;
 import com.sydania.ui.view.SemiCircleDrawable;
+import com.sydania.utils.InsightConstants;
 import com.sydania.utils.InsightUtils;
 import com.sydania.utils.Tuple;
 
@@ -31,8 +32,8 @@ import java.util.List;
  */
 public class SliderInsView extends BaseInsIncrementView {
 
-    public SliderInsView(Context context, SliderInsight response, int index) {
-        super(context, response, index);
+    public SliderInsView(Context context, SliderInsight response, int graphType) {
+        super(context, response, graphType);
     }
 
     public ViewGroup rootView;
@@ -44,7 +45,7 @@ public class SliderInsView extends BaseInsIncrementView {
     public float chartWidth;
 
     @Override
-    public void init(BaseInsight response, int index) {
+    public void init(BaseInsight response, int graphType) {
         AsyncLayoutInflater layoutInflater = new AsyncLayoutInflater(getContext());
         // The fields below stay null until this callback runs, and setData needs them.
         layoutInflater.inflate(R.layout.view_insight_slider, null, (view, resid, parent) -> {
@@ -66,12 +67,12 @@ public class SliderInsView extends BaseInsIncrementView {
 
             setVerticalScrollListener(containerScrollView, shadowTop, shadowBottom);
 
-            setData(response, index);
+            setData(response, graphType);
         });
     }
 
     @SuppressLint("ResourceType")
-    public void setData(BaseInsight response, int index) {
+    public void setData(BaseInsight response, int graphType) {
         SliderInsight sliderInsight = (SliderInsight) response;
 
         // addBubble uses these to map a 0–1 value onto the increment range: offset + value *
@@ -189,9 +190,9 @@ public class SliderInsView extends BaseInsIncrementView {
 
             statementTitle.setText(statementData.getStatementTitle());
 
-            // Index 1 shows one labelled bubble per week's average, with rising opacity. Any other
-            // index shows every plotted value as an unlabelled bubble at half opacity.
-            if (index == 1) {
+            // GRAPH_TYPE_AVERAGE shows one labelled bubble per week's average, with rising opacity.
+            // Any other graphType shows every plotted value as an unlabelled bubble at half opacity.
+            if (graphType == InsightConstants.GRAPH_TYPE_AVERAGE) {
                 float trendPosition = 0;
                 for (Tuple<String, Float> point : statementData.getAvgWeeksValues()) {
                     float bubbleSize;
