@@ -337,7 +337,7 @@ public class WordsView extends View {
 
         // This maps the touch x into one copy of the repeating strip. With lastX 400 and start
         // 250, relativeX is 150, which is tested against wordBounds in unshifted coordinates.
-        int relativeX = Math.round((float)lastX - beginningOfKeyboard) % wordStep;
+        int relativeX = Math.round(lastX - beginningOfKeyboard) % wordStep;
 
         if (relativeX < 0) {
 

@@ -737,7 +737,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
 
             // Picture popups start fading from 0.6 alpha, text popups from 1.
             AlphaAnimation fadeOutAnimatiom = new AlphaAnimation(areaLabelingCollector.isPictures ? 0.6f : 1.0f, 0.0f);
-            fadeOutAnimatiom.setDuration(200);
+            fadeOutAnimatiom.setDuration(ANIMATION_DURATION);
             fadeOutAnimatiom.setAnimationListener(new FadeOutAnimationListener(this, currentPopup));
             currentPopup.startAnimation(fadeOutAnimatiom);
         } else {
@@ -757,7 +757,7 @@ public class AreaLabelingFragment extends BaseCollectorFragment {
                     moveAnimator = null;
                 }
             });
-            moveAnimator.setDuration(200);
+            moveAnimator.setDuration(ANIMATION_DURATION);
             moveAnimator.start();
         }
 

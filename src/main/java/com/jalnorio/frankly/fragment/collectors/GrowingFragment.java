@@ -122,7 +122,7 @@ public class GrowingFragment extends BaseCollectorFragment {
         mQuestionTitle.post(() -> {
             // wait for view to fully load, then calculate sizes
 
-            screenWidth = (int)Storage.getInt("key_screen_width", -1);
+            screenWidth = Storage.getInt("key_screen_width", -1);
             int lineHeight = mLine.getHeight();
 
             // With screenWidth 1080 the indicator ranges from 216 to 540 pixels.

@@ -159,15 +159,15 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
 
         int cloudHeight = lg / 6;
         int cloudWidth = lg;
-        int tmpHeight = (int) (screenHeight / 2);
+        int halfScreenHeight = screenHeight / 2;
         RelativeLayout.LayoutParams upparams = new RelativeLayout.LayoutParams(cloudWidth, cloudWidth);
         // Example: width 1080 and height 1920 give a left margin of 270, which centres the 540
         // square horizontally. The top margin is 960 - 540 + 90 + 36 = 546.
-        upparams.setMargins(lg / 2, tmpHeight - cloudWidth + cloudHeight + sm, 0, 0);
+        upparams.setMargins(lg / 2, halfScreenHeight - cloudWidth + cloudHeight + sm, 0, 0);
         mBgUp.setLayoutParams(upparams);
 
         RelativeLayout.LayoutParams downparams = new RelativeLayout.LayoutParams(cloudWidth, cloudWidth);
-        downparams.setMargins(lg / 2, tmpHeight - cloudWidth + cloudHeight + sm, 0, 0);
+        downparams.setMargins(lg / 2, halfScreenHeight - cloudWidth + cloudHeight + sm, 0, 0);
         mBgDown.setLayoutParams(downparams);
         // The lower half gets the same box as the upper half and is turned 180 degrees about (270,
         // 504) in the example, which mirrors it below that point.
@@ -175,11 +175,10 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
         mBgDown.setPivotY(lg - sm);
         mBgDown.setRotation(180);
 
-        int distance = (int) lg;
-        int hHeight = (int) (screenHeight / 2);
+        int distance = lg;
 
         RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(distance, distance);
-        thumbParams.setMargins(lg / 2, tmpHeight - cloudWidth + cloudHeight + sm, 0, 0);
+        thumbParams.setMargins(lg / 2, halfScreenHeight - cloudWidth + cloudHeight + sm, 0, 0);
         mThumb.setLayoutParams(thumbParams);
         // The thumb pivots about the same point as the lower half, so it sweeps between the two
         // halves.
@@ -189,7 +188,7 @@ public class SuperbinaryFragment extends BaseCollectorFragment {
         RelativeLayout.LayoutParams pinParams = new RelativeLayout.LayoutParams(sm / 2, sm / 2);
         // The pin is an sm/2 square centred on the thumb's pivot. In the example it is 18 px at
         // (531, 1041), and its centre is (540, 1050) = (546 + 504) vertically.
-        pinParams.setMargins(distance - sm / 4, hHeight - sm / 4 + cloudHeight, 0, 0);
+        pinParams.setMargins(distance - sm / 4, halfScreenHeight - sm / 4 + cloudHeight, 0, 0);
         mPin.setLayoutParams(pinParams);
 
         // 90 is the neutral angle that answer() treats as a skip.
