@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.TW;
+import unnamed.CommonCollector;
 
 /**
  * Base for every question collector screen. Subclasses supply the layout and the images to
@@ -141,7 +141,7 @@ public abstract class BaseCollectorFragment extends Fragment implements View.OnC
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mQuestion = (Question) getArguments().getSerializable(CollectorFragmentFactory.ARG_QUESTION);
         // The collector is rebuilt on every view creation from the question in the arguments.
-        collector = new TW(this, mQuestion);
+        collector = new CommonCollector(this, mQuestion);
         // A retained instance keeps its view across recreation and reuses it instead of inflating
         // again.
         if (mCachedView == null) {
