@@ -110,13 +110,13 @@ final class Insights {
         boolean plot = collector == 18 || "plot".equals(str(t, "graphstyle"));
         JsonArray asked = new JsonArray();
         JsonObject avg = new JsonObject(), raw = new JsonObject();
-        for (int wa : weeks) {
-            if (wa < w || asked.size() >= 4) continue;
-            LocalDate m = monday(zone, wa);
+        for (int weeksAgo : weeks) {
+            if (weeksAgo < w || asked.size() >= 4) continue;
+            LocalDate m = monday(zone, weeksAgo);
             String yy = String.valueOf(yyww(m));
             asked.add(yyww(m));
             List<JsonObject> entries = new ArrayList<>();
-            for (JsonElement e : t.getAsJsonObject("weeks").getAsJsonArray(String.valueOf(wa))) {
+            for (JsonElement e : t.getAsJsonObject("weeks").getAsJsonArray(String.valueOf(weeksAgo))) {
                 JsonArray v = e.isJsonArray() ? e.getAsJsonArray() : null;
                 entries.add(v == null ? entry(yy, "", "", e.getAsString(), 1)
                         : entry(yy, v.get(0).getAsString(), v.get(1).getAsString(), v.get(2).getAsString(), v.get(3).getAsLong()));

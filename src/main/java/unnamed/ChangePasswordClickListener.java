@@ -12,13 +12,13 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
 
     /**
      * Submit click. The keyboard is hidden and both password edit texts go to
-     * disableEditTextFocus2 before the layout animates. The presenter is called only when it is
+     * disablePasswordFieldsFocus before the layout animates. The presenter is called only when it is
      * non-null; otherwise only the UI changes happen.
      */
     @Override
     public final void onClick(View view) {
         fragment.hideKeyboard();
-        fragment.disableEditTextFocus2(((AuthEditView) fragment._$_findCachedViewById(R.id.changePassPassword)).getEditText(),
+        fragment.disablePasswordFieldsFocus(((AuthEditView) fragment._$_findCachedViewById(R.id.changePassPassword)).getEditText(),
                 ((AuthEditView) fragment._$_findCachedViewById(R.id.changePassConfirmPassword)).getEditText());
         fragment.animateLayoutChange();
         ChangePasswordPresenter presenter = fragment.presenter;

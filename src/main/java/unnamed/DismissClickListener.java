@@ -8,14 +8,13 @@ import com.sydania.ui.base.dialog.NotificationDialog;
  * Dismisses the dialog on any click and ignores the clicked view.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final NotificationDialog theDialog;
+    public final NotificationDialog dialog;
     @Override
     public final void onClick(View v) {
-        NotificationDialog dialog = this.theDialog;
         dialog.dismiss();
     }
 
     public DismissClickListener(NotificationDialog dialog) {
-        this.theDialog = dialog;
+        this.dialog = dialog;
     }
 }

@@ -195,7 +195,7 @@ public class AuthInteractor extends BaseInteractor {
      * Appends action keys to the given list in this fixed order and returns the same list. It also
      * writes preferences as a side effect.
      */
-    public static List collectRequiredActions(boolean hasURtoS, List actions, Context context, AuthenticateDataResponse data) throws Exception {
+    public static List collectRequiredActions(boolean isRemovingContent, List actions, Context context, AuthenticateDataResponse data) throws Exception {
         if (!data.acceptedToS) {
             actions.add("show_tos");
         }

@@ -38,9 +38,9 @@ public class QuestionInteractor extends BaseInteractor {
             return Observable.error(new Throwable("Network error"));
         }
 
-        int door = 0, delay = 0;
-        door = UserPreferences.get().getUserId();
-        GlobalPreferences.get().isLoggedUser(door);
+        int userId, delay = 0;
+        userId = UserPreferences.get().getUserId();
+        GlobalPreferences.get().isLoggedUser(userId);
 
         // Delay is 500 ms only when addDelay is set, otherwise 0.
         if (addDelay)

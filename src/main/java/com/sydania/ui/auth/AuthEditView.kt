@@ -306,9 +306,9 @@ class AuthEditView(context: Context,
     }
 
     fun warnOrEmpty(warnIfNeeded: String) {
-        val shouldNotNag = !TextUtils.isEmpty(text) && InputValidator.isWeak(text)
+        val shouldWarn = !TextUtils.isEmpty(text) && InputValidator.isWeak(text)
         // Strong or empty input both end in EMPTY, so no clear button is shown.
-        if (shouldNotNag) warn(warnIfNeeded, EMPTY_WARN) else empty()
+        if (shouldWarn) warn(warnIfNeeded, EMPTY_WARN) else empty()
     }
 
 

@@ -65,8 +65,8 @@ open class NewBaseActivity : VerticalActivity() {
     }
 
     fun recreateActivity() {
-        val sr = UserPreferences.get().getUserId()
-        GlobalPreferences.get().addToLoggedUserList(sr)
+        val userId = UserPreferences.get().getUserId()
+        GlobalPreferences.get().addToLoggedUserList(userId)
         // Subscription is dropped before finish, so this closing instance receives no more bus
         // events.
         subscriptions?.clear()

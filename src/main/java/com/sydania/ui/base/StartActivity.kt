@@ -36,10 +36,10 @@ class StartActivity : VerticalActivity() {
      * The user id goes to notifications and the logged-user list before the main screen opens.
      */
     private fun openMainScreen() {
-        val sr = UserPreferences.get().getUserId().toString()
-        NotificationsUtil.setUserIdParam(sr)
+        val userId = UserPreferences.get().getUserId().toString()
+        NotificationsUtil.setUserIdParam(userId)
         FranklyAnalytics.log(this, "open_app")
-        GlobalPreferences.get().addToLoggedUserList(sr)
+        GlobalPreferences.get().addToLoggedUserList(userId)
         startActivity(Intent(this, MainTabActivity::class.java))
         // Finishing removes the start screen from the back stack.
         finish()

@@ -155,12 +155,12 @@ public class InsightPagerAdapter extends PagerAdapter implements IndicatorInterf
     }
 
     public void updateItemSizeScrolled(int position, float positionOffset) {
-        RelativeLayout frontResideCard = getViewByTag(position);
+        RelativeLayout frontCard = getViewByTag(position);
         // The front card shrinks from 1.0 and the next one grows from 0.9. At offset 0.5 both are
         // 0.95.
         float scale = 1F - (positionOffset / 10);
-        frontResideCard.setScaleX(scale);
-        frontResideCard.setScaleY(scale);
+        frontCard.setScaleX(scale);
+        frontCard.setScaleY(scale);
         if (positionOffset > 0) {
             RelativeLayout nextCard = getViewByTag(position + 1);
             scale = 0.9F + (positionOffset / 10);

@@ -71,7 +71,7 @@ class ChangePasswordFragment : BaseAuthFragment(), ChangePasswordContract.View {
         return true
     }
 
-    fun disableEditTextFocus2(password: EditText?, confirmPassword: EditText?) {
+    fun disablePasswordFieldsFocus(password: EditText?, confirmPassword: EditText?) {
         disableEditTextFocus(password)
         disableEditTextFocus(confirmPassword)
     }

@@ -181,24 +181,24 @@ public class AreaLabelTextInsView extends BaseInsView {
 
         String[] stringWords = text.split("\\s+");
         StringBuilder result = new StringBuilder();
-        StringBuilder tmp = new StringBuilder();
+        StringBuilder line = new StringBuilder();
         for (String word : stringWords) {
 
             // Appending adds a leading space, so the first line starts as " Work".
-            if (tmp.length() + word.length() < 15) {
-                tmp.append(" ");
-                tmp.append(word);
+            if (line.length() + word.length() < 15) {
+                line.append(" ");
+                line.append(word);
 
             } else {
-                if (tmp.length() > 0) {
-                    result.append(tmp);
+                if (line.length() > 0) {
+                    result.append(line);
                     result.append("\n");
                 }
-                tmp = new StringBuilder(word);
+                line = new StringBuilder(word);
             }
         }
 
-        String resultString = result.toString() + tmp;
+        String resultString = result.toString() + line;
         // This removes that leading space from the start of the label.
         resultString = resultString.replaceFirst("^ ", "");
 
