@@ -220,12 +220,12 @@ public class PickAreaViewHolder extends RecyclerView.ViewHolder {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
 
-        // status 1 shows the loading view, -1 the error view
-        if (item.getQuestionStatus() == 1){
+        // QUESTION_LOADING shows the loading view, QUESTION_FAILED the error view
+        if (item.getQuestionStatus() == QuestionItem.QUESTION_LOADING){
             errorView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
             loadingView.start();
-        } else if(item.getQuestionStatus() == -1) {
+        } else if(item.getQuestionStatus() == QuestionItem.QUESTION_FAILED) {
             errorView.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
             loadingView.clear();

@@ -2,6 +2,7 @@ package com.sydania.api.interceptor;
 
 import com.jalnorio.frankly.MainApplication;
 import com.jalnorio.frankly.util.Util;
+import com.sydania.api.ApiErrors;
 
 import java.io.IOException;
 
@@ -23,9 +24,10 @@ public class NetworkStatusInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         boolean isConnectionDetected = Util.isNetworkConnected(MainApplication.Companion.getInstance());
         if (!isConnectionDetected) {
-            // 1001 means no connection; the chain is never called, so nothing is sent.
+            // LOCAL_ERROR_CODE_NETWORK_PROBLEM means no connection; the chain is never called, so
+            // nothing is sent.
             return new Response.Builder()
-                    .code(1001)
+                    .code(ApiErrors.LOCAL_ERROR_CODE_NETWORK_PROBLEM)
                     .request(chain.request())
                     .message("Network error")
                     .body(ResponseBody.create(MediaType.parse("{}"), "{}"))
@@ -36,10 +38,10 @@ public class NetworkStatusInterceptor implements Interceptor {
             Response response = chain.proceed(chain.request());
             return response;
         } catch (SSLException e) {
-            // 1002 reports an SSLException from the rest of the chain; other IOExceptions still
-            // propagate.
+            // LOCAL_ERROR_CODE_CERTIFICATE_PROBLEM reports an SSLException from the rest of the
+            // chain; other IOExceptions still propagate.
             return new Response.Builder()
-                    .code(1002)
+                    .code(ApiErrors.LOCAL_ERROR_CODE_CERTIFICATE_PROBLEM)
                     .request(chain.request())
                     .message("Invalid certificate")
                     .body(ResponseBody.create(MediaType.parse("{}"), "{}"))

@@ -181,7 +181,7 @@ public class QuestionView implements QuestionContract.View, QuestionsAdapter.OnI
 			adapter.updateData(newList);
 			result.dispatchUpdatesTo(adapter);
 
-			if (newList.size() > 0 && newList.get(0).getType() == 2) {
+			if (newList.size() > 0 && newList.get(0).getType() == QuestionItem.QUESTION_CTA) {
 				recyclerView.smoothScrollToPosition(0);
 			} else {
 				recyclerView.scrollToPosition(0);
@@ -196,10 +196,11 @@ public class QuestionView implements QuestionContract.View, QuestionsAdapter.OnI
 	}
 
 	public final void selectUnansweredItem(int immediateAnswerStatus) {
-		// Skips a type-2 row at index 0. A type-1 row next is picked when the status is 1, else
-		// skipped. Example: types [2,1,…], status 0, 3 unanswered → selects 2 + 2 = 4.
-		int banner = adapter.getItem(0).getType() == 2 ? 1 : 0;
-		if (adapter.getItem(banner).getType() == 1) {
+		// Skips a QUESTION_CTA (type 2) row at index 0. A QUESTION_PACKAGE (type 1) row next is
+		// picked when the status is 1, else skipped. Example: types [2,1,…], status 0, 3
+		// unanswered → selects 2 + 2 = 4.
+		int banner = adapter.getItem(0).getType() == QuestionItem.QUESTION_CTA ? 1 : 0;
+		if (adapter.getItem(banner).getType() == QuestionItem.QUESTION_PACKAGE) {
 			if (immediateAnswerStatus == 1) {//user answered finally
 				adapter.onSelected(banner);
 				return;

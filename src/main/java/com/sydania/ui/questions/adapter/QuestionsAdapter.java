@@ -84,12 +84,12 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Searches only type 0 items. Returns the first match, or -1 when none matches. id must not be
-     * null, because intValue() unboxes it.
+     * Searches only QUESTION_ITEM items. Returns the first match, or -1 when none matches. id must
+     * not be null, because intValue() unboxes it.
      */
     public int getPositionById(Integer id) {
         for (QuestionItem i : items) {
-            if (i.getType() == 0
+            if (i.getType() == QuestionItem.QUESTION_ITEM
                     && i.getData() != null
                     && ((BoostedQuestion) i.getData().get(0)).getId() == id.intValue()) {
                 return items.indexOf(i);
@@ -118,22 +118,22 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * View types 0, 1 and 2 each map to one holder class. Any other type throws, so
-     * onBindViewHolder never sees a holder of another type.
+     * View types QUESTION_ITEM, QUESTION_PACKAGE and QUESTION_CTA each map to one holder class. Any
+     * other type throws, so onBindViewHolder never sees a holder of another type.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
-            case 0: {
+            case QuestionItem.QUESTION_ITEM: {
                 holder = new PickAreaViewHolder(context, imageTypes, this, LayoutInflater.from(context).inflate(R.layout.view_question_item, parent, false));
                 break;
             }
-            case 1: {
+            case QuestionItem.QUESTION_PACKAGE: {
                 holder = new QuestionHeaderItemHolder(context, this, LayoutInflater.from(context).inflate(R.layout.view_question_header_item, parent, false));
                 break;
             }
-            case 2: {
+            case QuestionItem.QUESTION_CTA: {
                 holder = new QuestionCTAHolder(this, LayoutInflater.from(context).inflate(R.layout.view_question_header, parent, false));
                 break;
             }
@@ -150,17 +150,17 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The switch uses the holder's own type, which always equals the type of the item at this
         // position.
         switch (holder.getItemViewType()) {
-            case 0: {
+            case QuestionItem.QUESTION_ITEM: {
                 PickAreaViewHolder pickVH = (PickAreaViewHolder) holder;
                 pickVH.bindQuestionItem(data);
                 break;
             }
-            case 1: {
+            case QuestionItem.QUESTION_PACKAGE: {
                 QuestionHeaderItemHolder qHeaderVH = (QuestionHeaderItemHolder) holder;
                 qHeaderVH.bind(data);
                 break;
             }
-            case 2: {
+            case QuestionItem.QUESTION_CTA: {
                 QuestionCTAHolder qHeaderVH = (QuestionCTAHolder) holder;
                 qHeaderVH.bind(data);
                 break;
@@ -182,7 +182,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         QuestionItem questionItem = items.get(position);
 
-        if (questionItem.getType() == 0) {
+        if (questionItem.getType() == QuestionItem.QUESTION_ITEM) {
             BoostedQuestion question = questionItem.getData().get(0);
 
             // A "future" question and any state not listed here do nothing. Answered questions
@@ -212,7 +212,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-        } else if (questionItem.getType() == 1) {
+        } else if (questionItem.getType() == QuestionItem.QUESTION_PACKAGE) {
             FranklyAnalytics.log(context, "answer_all_questions", new Pair<String, String>("origin", "questions_list"));
             preloadAndOpen(position, questionItem);
         }
@@ -266,12 +266,12 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Status 2 is set before notifyItemChanged, so the rebind already sees the opened state.
+     * QUESTION_READY is set before notifyItemChanged, so the rebind already sees the opened state.
      * Opening the question is skipped when no listener is set.
      */
     public final void openQuestionItem(int position, QuestionItem questionItem) {
         QuestionItem itemToOpen = questionItem;
-        itemToOpen.setQuestionStatus(2);
+        itemToOpen.setQuestionStatus(QuestionItem.QUESTION_READY);
         notifyItemChanged(position);
         if (itemClickListener != null) {
             itemClickListener.openQuestion(position);
@@ -283,16 +283,16 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final void preloadAndOpen(int position, QuestionItem item) {
         switch (item.getQuestionStatus()) {
-            case 0:
-            case -1: {
-                item.setQuestionStatus(1);
+            case QuestionItem.QUESTION_PREPARED:
+            case QuestionItem.QUESTION_FAILED: {
+                item.setQuestionStatus(QuestionItem.QUESTION_LOADING);
                 notifyItemChanged(position);
                 break;
             }
-            case 1: {
+            case QuestionItem.QUESTION_LOADING: {
                 return;
             }
-            case 2: {
+            case QuestionItem.QUESTION_READY: {
                 openQuestionItem(position, item);
                 return;
             }

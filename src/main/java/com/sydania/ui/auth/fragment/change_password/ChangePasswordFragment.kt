@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.andfrankly.app.R
+import com.sydania.api.ApiErrors
 import com.sydania.extensions.afterTextChanged
 import com.sydania.ui.auth.dialog.AttemptFailedDialog
 import com.sydania.ui.auth.dialog.CheckEmailDialog
@@ -116,13 +117,13 @@ class ChangePasswordFragment : BaseAuthFragment(), ChangePasswordContract.View {
     override fun showError(code: Int) {
         hideProgress()
         when (code) {
-            1003 -> showDialog(NetworkErrorDialog.TAG)
-            1408 -> {
+            ApiErrors.LOCAL_ERROR_CODE_NETWORK_ERROR -> showDialog(NetworkErrorDialog.TAG)
+            ApiErrors.ERROR_CODE_PASSWORD_NOT_STRONG -> {
                 changePassPassword.warn(getString(R.string.cmn_auth_too_weak), false)
                 changePassConfirmPassword.warn(getString(R.string.cmn_auth_too_weak), false)
                 changePassWarningText.setText(R.string.cmn_auth_pass_insecure_error)
             }
-            1410 -> showDialog(AttemptFailedDialog.TAG)
+            ApiErrors.ERROR_CODE_TOO_MANY_INVALID_TRIES -> showDialog(AttemptFailedDialog.TAG)
             else -> changePassWarningText.setText(R.string.cmn_general_unknown_error)
         }
     }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
+import com.sydania.api.ApiErrors
 import com.sydania.ui.auth.AuthAnimator
 import com.sydania.ui.auth.AuthEditView
 import com.sydania.ui.auth.dialog.AttemptFailedDialog
@@ -288,13 +289,13 @@ class LoginView internal constructor(val host: LoginContract.Host,
         host.hideProgress()
 
         when (errorCode) {
-            1404 -> host.replaceFragment(NotRecognizedEmailFragment.newInstance(loginField))
+            ApiErrors.ERROR_CODE_USER_NOT_FOUND -> host.replaceFragment(NotRecognizedEmailFragment.newInstance(loginField))
 
-            1410 -> host.showDialog(AttemptFailedDialog.TAG)
+            ApiErrors.ERROR_CODE_TOO_MANY_INVALID_TRIES -> host.showDialog(AttemptFailedDialog.TAG)
 
-            1003 -> host.showDialog(NetworkErrorDialog.TAG)
+            ApiErrors.LOCAL_ERROR_CODE_NETWORK_ERROR -> host.showDialog(NetworkErrorDialog.TAG)
 
-            1406 -> host.showDialog(InactivateUserDialog.TAG)
+            ApiErrors.ERROR_CODE_USER_INACTIVE -> host.showDialog(InactivateUserDialog.TAG)
 
             else -> {
                 warningText.text = scrollView.context.getString(com.andfrankly.app.R.string.ios_general_email_password_error)

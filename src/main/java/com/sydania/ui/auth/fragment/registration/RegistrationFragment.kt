@@ -20,6 +20,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
+import com.sydania.api.ApiErrors
 import com.sydania.preferences.UserPreferences
 import com.sydania.tools.analytics.FranklyAnalytics
 import com.sydania.ui.auth.AuthAnimator
@@ -557,22 +558,23 @@ class RegistrationFragment : BaseAuthFragment(), RegistrationContract.View {
         hideProgress()
 
         when (code) {
-            1003 -> NetworkErrorDialog.prepare()
+            ApiErrors.LOCAL_ERROR_CODE_NETWORK_ERROR -> NetworkErrorDialog.prepare()
                     .onSingleButtonClick(object : BaseDialog.SingleButtonClickListener {
                         override fun onButtonClick() {
                             presenter?.onNextBtnClicked()
                         }
                     })
                     .show(childFragmentManager, NetworkErrorDialog.TAG)
-            // Apart from 1003, 1408 and 1410, every code ends in a message on the shared warning
-            // line. Unlisted codes get the general unknown-error text.
-            1404 -> showWarningFromString(AppR.string.ios_general_email_password_error)
-            1408 ->{
+            // Apart from the network-error, weak-password and too-many-tries codes, every code ends
+            // in a message on the shared warning line. Unlisted codes get the general unknown-error
+            // text.
+            ApiErrors.ERROR_CODE_USER_NOT_FOUND -> showWarningFromString(AppR.string.ios_general_email_password_error)
+            ApiErrors.ERROR_CODE_PASSWORD_NOT_STRONG ->{
                 view?.findViewById<AuthEditView>(R.id.registrationPassword)?.warn(getString(AppR.string.cmn_auth_too_weak), false)
                 view?.findViewById<AuthEditView>(R.id.registrationConfirmPassword)?.warn(getString(AppR.string.cmn_auth_too_weak), false)
                 view?.findViewById<TextView>(R.id.registrationWarningMessage)?.text= getString(AppR.string.cmn_auth_pass_insecure_error)
             }
-            1410 -> AttemptFailedDialog.prepare().show(childFragmentManager, AttemptFailedDialog.TAG)
+            ApiErrors.ERROR_CODE_TOO_MANY_INVALID_TRIES -> AttemptFailedDialog.prepare().show(childFragmentManager, AttemptFailedDialog.TAG)
             else -> showWarningFromString(AppR.string.cmn_general_unknown_error)
         }
 
