@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.andfrankly.app.R
+import com.jalnorio.frankly.BuildConfig
 import com.sydania.extensions.gone
 import com.sydania.extensions.visible
 import com.sydania.tools.analytics.FranklyAnalytics
+import com.sydania.utils.GlobalConstants
 
 import kotlinx.android.synthetic.main.fragment_auth_help_or_try.*
 import kotlinx.android.synthetic.main.fragment_auth_help_or_try.view.*
@@ -88,7 +90,7 @@ class HelpOrTryFragment : BaseAuthFragment() {
                 tryContainer.trySecondTitle.contentDescription = getString(R.string.cmn_auth_try_second_title) +
                         getString(R.string.cmn_auth_try_second_button) +
                         getString(R.string.cmn_auth_try_second_text)
-                if ("chinese" == "chinese") {
+                if (BuildConfig.FLAVOR == GlobalConstants.FLAVOR_CHINESE) {
                     tryContainer.tryFirstButton.gone()
                     tryContainer.trySecondButton.gone()
                 }
@@ -97,7 +99,7 @@ class HelpOrTryFragment : BaseAuthFragment() {
             else -> {
                 helpContainer.visible()
                 helpContainer.helpSecondButton.setOnClickListener { sendEmail() }
-                if ("chinese" == "chinese") {
+                if (BuildConfig.FLAVOR == GlobalConstants.FLAVOR_CHINESE) {
                     helpContainer.helpSecondButton.gone()
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.andfrankly.app.R
+import com.jalnorio.frankly.BuildConfig
 import com.sydania.api.event.RxBus
 import com.sydania.api.event.UITabEvent
 import com.sydania.extensions.gone
@@ -20,6 +21,7 @@ import com.sydania.ui.settings.util.SettingsViewCalendarHelper
 import com.sydania.ui.view.BaseControlView
 import com.sydania.ui.view.TopBar
 import com.sydania.utils.DateUtils
+import com.sydania.utils.GlobalConstants
 import java.util.Date
 import kotlinx.android.synthetic.main.view_settings.view.*
 import unnamed.AbsenceClickListener
@@ -165,7 +167,7 @@ class SettingsView(context: Context, @JvmField internal val presenter: SettingsP
 
         }
         // The recommend button is always hidden in the chinese flavor
-        if ("chinese" == "chinese") {
+        if (BuildConfig.FLAVOR == GlobalConstants.FLAVOR_CHINESE) {
             settingsRecommendButton.gone()
         }
 
