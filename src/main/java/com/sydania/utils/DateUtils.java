@@ -38,8 +38,7 @@ public class DateUtils {
     public static String getLongDayName(Date date) {
         Calendar c = Calendar.getInstance(); // locale-specific
         c.setTime(date);
-        String dayName = c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, LanguageUtils.getLanguageLocale());
-        return dayName;
+        return c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, LanguageUtils.getLanguageLocale());
     }
 
     /**
@@ -107,8 +106,7 @@ public class DateUtils {
         SimpleDateFormat monthName = new SimpleDateFormat("MMMM", new Locale(languageTag));
         String result = monthName.format(cal.getTime());
 
-        String str = monthName.format(cal.getTime()).substring(0, 1).toUpperCase() + result.substring(1).toLowerCase();
-        return str;
+        return monthName.format(cal.getTime()).substring(0, 1).toUpperCase() + result.substring(1).toLowerCase();
     }
 
     public static String getMonthName(int monthNumber) {

@@ -24,11 +24,10 @@ public class InternalStorageUtils {
         FileOutputStream outputStream = null;
         boolean written = false;
         try {
-            Context c = context;
             // The file is named from the name's hash code plus ".html", so names with equal hashes
             // share a file. MODE_PRIVATE overwrites existing content. Errors are printed
             // and give false.
-            outputStream = c.openFileOutput(String.valueOf(fileName.hashCode()) + ".html", Context.MODE_PRIVATE);
+            outputStream = context.openFileOutput(String.valueOf(fileName.hashCode()) + ".html", Context.MODE_PRIVATE);
             outputStream.write(data.getBytes());
             written = true;
         } catch (Exception e) {

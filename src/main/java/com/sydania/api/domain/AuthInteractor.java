@@ -181,13 +181,13 @@ public class AuthInteractor extends BaseInteractor {
                 .map(response -> {
                     // The stored session is overwritten only when a token is returned. The data is
                     // still passed on, and it may be null.
-                    if (response.data != null && ((AuthenticateDataResponse) response.data).token != null) {
-                        AppPreferences.get().setAppToken(((AuthenticateDataResponse) response.data).token);
-                        Storage.saveUserData((AuthenticateDataResponse) response.data);
-                        UserPreferences.get().saveUserInfo(((AuthenticateDataResponse) response.data));
+                    if (response.data != null && response.data.token != null) {
+                        AppPreferences.get().setAppToken(response.data.token);
+                        Storage.saveUserData(response.data);
+                        UserPreferences.get().saveUserInfo(response.data);
                     }
 
-                    return (AuthenticateDataResponse) response.data;
+                    return response.data;
                 });
     }
 

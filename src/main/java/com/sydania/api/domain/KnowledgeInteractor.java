@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.sydania.database.KnowledgeDao;
 import com.sydania.model.knowledge.Knowledge;
-import com.sydania.model.knowledge.KnowledgeData;
 import com.sydania.utils.InternalStorageUtils;
 
 import io.reactivex.Observable;
@@ -41,12 +40,12 @@ public class KnowledgeInteractor extends BaseInteractor {
     }
 
     public static Observable<List<Knowledge>> fetchKnowledge() {
-        // The delay applies after error handling, and the data is assumed to be KnowledgeData.
+        // The delay applies after error handling.
         return ApiServiceProvider.create("https://apiv2.service.example")
                 .fetchKnowledge()
                 .map(response -> baseErrorHandler(response))
                 .delay(500, TimeUnit.MILLISECONDS)
-                .map(response -> ((KnowledgeData) response.data).getContents())
+                .map(response -> response.data.getContents())
                 .subscribeOn(Schedulers.io());
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.sydania.api.parser.QuestionParser;
 import com.sydania.api.response.BaseDataResponse;
-import com.sydania.api.response.QuestionResponse;
 import com.sydania.model.question.Answer;
 import com.sydania.model.question.BoostedQuestion;
 import com.sydania.preferences.GlobalPreferences;
@@ -56,7 +55,7 @@ public class QuestionInteractor extends BaseInteractor {
                     if (response.data == null) {
                         return new ArrayList<BoostedQuestion>();
                     }
-                    return QuestionParser.parse((QuestionResponse) response.data, headersForCheck);
+                    return QuestionParser.parse(response.data, headersForCheck);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

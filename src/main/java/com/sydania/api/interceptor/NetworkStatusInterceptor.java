@@ -35,8 +35,7 @@ public class NetworkStatusInterceptor implements Interceptor {
                     .build();
         }
         try {
-            Response response = chain.proceed(chain.request());
-            return response;
+            return chain.proceed(chain.request());
         } catch (SSLException e) {
             // LOCAL_ERROR_CODE_CERTIFICATE_PROBLEM reports an SSLException from the rest of the
             // chain; other IOExceptions still propagate.

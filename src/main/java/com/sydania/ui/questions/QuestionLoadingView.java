@@ -49,8 +49,8 @@ public class QuestionLoadingView extends View implements Runnable {
 		linePath = new Path();
 		clipPath = new Path();
 		// For an item height of 80 px: spacing 20, halfHeight 40 and stripeWidth 80.
-		stripeSpacing = (float) getContext().getResources().getDimension(R.dimen.question_item_height) / 4;
-		halfHeight = (float) getContext().getResources().getDimension(R.dimen.question_item_height) / 2;
+		stripeSpacing = getContext().getResources().getDimension(R.dimen.question_item_height) / 4;
+		halfHeight = getContext().getResources().getDimension(R.dimen.question_item_height) / 2;
 		stripeWidth = 2 * halfHeight;
 		color = getContext().getResources().getColor(R.color.half_transparent_black);
 	}

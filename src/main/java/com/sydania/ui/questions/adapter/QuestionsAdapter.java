@@ -270,8 +270,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Opening the question is skipped when no listener is set.
      */
     public final void openQuestionItem(int position, QuestionItem questionItem) {
-        QuestionItem itemToOpen = questionItem;
-        itemToOpen.setQuestionStatus(QuestionItem.QUESTION_READY);
+        questionItem.setQuestionStatus(QuestionItem.QUESTION_READY);
         notifyItemChanged(position);
         if (itemClickListener != null) {
             itemClickListener.openQuestion(position);

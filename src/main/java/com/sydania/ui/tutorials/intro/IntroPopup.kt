@@ -61,8 +61,7 @@ class IntroPopup private constructor(private val context: Context, view: View, p
             // text is used.
             container.visibility = if (preferences.contentDisabled) View.GONE else View.VISIBLE
             val bubbleText = view.findViewById<TextView>(com.jalnorio.frankly.R.id.tutorialIntroBubbleText)
-            val preferences1 = UserPreferences.get()
-            bubbleText.text = if (preferences1.contentDisabled) context.resources.getString(R.string.cmn_tutorial_bubble_text_start_3tabs) else context.resources.getString(R.string.cmn_tutorial_bubble_text_start_4tabs)
+            bubbleText.text = if (preferences.contentDisabled) context.resources.getString(R.string.cmn_tutorial_bubble_text_start_3tabs) else context.resources.getString(R.string.cmn_tutorial_bubble_text_start_4tabs)
             FranklyAnalytics.log(context, "open_screen", Pair("screen_name", "tutorials_questions_list_screen"))
         } else if (params[index] == R.layout.view_intro_question) {
             val image = view.findViewById<ImageView>(com.jalnorio.frankly.R.id.tutorialIntroQuestionImage)

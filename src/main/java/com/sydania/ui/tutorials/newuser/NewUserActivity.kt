@@ -31,8 +31,7 @@ class NewUserActivity : VerticalActivity() {
                 .setTitle(getString(R.string.cmn_onboard_title_1))
                 .setSubtitle(getString(R.string.cmn_onboard_subtitle_1))
                 .build()
-        val onBoardingFragment1 = OnBoardingFragment.getInstance(tutorialOnBoarding1)
-        fragments.add(onBoardingFragment1)
+        fragments.add(OnBoardingFragment.getInstance(tutorialOnBoarding1))
         fragments.add(NewUserSettingFragment.newInstance(this))
         fragments.add(NewUserTosFragment.newInstance(this, false, object : NewUserTosFragment.TosListener {
             override fun onToSConfirm() {

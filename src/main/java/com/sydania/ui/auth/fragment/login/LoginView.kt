@@ -115,8 +115,7 @@ class LoginView internal constructor(val host: LoginContract.Host,
             emailField.warn()
             return
         }
-        val emptyY = 0
-        scrollView.smoothScrollTo(emptyY, emptyY)
+        scrollView.smoothScrollTo(0, 0)
         presenter.onNextBtnClicked()
     }
 
