@@ -2,23 +2,24 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
 public final class TaskListenerQueue<TResult> {
-    public Queue<OnCompleteListener2<TResult>> listeners;
+    public Queue<OnCompleteListener<TResult>> listeners;
     public final Object lock = new Object();
     public boolean running;
 
-    public final void addListener(@NonNull OnCompleteListener2<TResult> onCompleteListener2) {
+    public final void addListener(@NonNull OnCompleteListener<TResult> onCompleteListener) {
         synchronized (this.lock) {
             // The queue is created on the first add; draining before any add returns at once.
             if (this.listeners == null) {
                 this.listeners = new ArrayDeque<>();
             }
-            this.listeners.add(onCompleteListener2);
+            this.listeners.add(onCompleteListener);
         }
     }
 
@@ -33,7 +34,7 @@ public final class TaskListenerQueue<TResult> {
             }
         }
         while (true) {
-            OnCompleteListener2<TResult> poll;
+            OnCompleteListener<TResult> poll;
             synchronized (this.lock) {
                 poll = this.listeners.poll();
                 if (poll == null) {
