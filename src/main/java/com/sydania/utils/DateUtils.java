@@ -96,14 +96,7 @@ public class DateUtils {
     public static String getMonthFullName(int monthNumber) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -monthNumber);
-        String languageTag = LanguageUtils.getLanguage();
-
-        //for the locale to work properly we need to specify zh instead of zh-Hans
-        if (languageTag.equals("zh-Hans")) {
-            languageTag = "zh";
-        }
-
-        SimpleDateFormat monthName = new SimpleDateFormat("MMMM", new Locale(languageTag));
+        SimpleDateFormat monthName = new SimpleDateFormat("MMMM", LanguageUtils.localeOf(LanguageUtils.getLanguage()));
         String result = monthName.format(cal.getTime());
 
         return monthName.format(cal.getTime()).substring(0, 1).toUpperCase() + result.substring(1).toLowerCase();
@@ -112,7 +105,7 @@ public class DateUtils {
     public static String getMonthName(int monthNumber) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -monthNumber);
-        SimpleDateFormat monthName = new SimpleDateFormat("MMM", new Locale(LanguageUtils.getLanguage().equals("zh-Hans") ? "zh" : LanguageUtils.getLanguage()));
+        SimpleDateFormat monthName = new SimpleDateFormat("MMM", LanguageUtils.localeOf(LanguageUtils.getLanguage()));
         return monthName.format(cal.getTime());
     }
 

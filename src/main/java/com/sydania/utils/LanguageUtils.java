@@ -30,8 +30,7 @@ public class LanguageUtils {
         if (TextUtils.isEmpty(lang)) lang = LOCALE_ZH;
         Resources res = context.getResources();
         Configuration conf = res.getConfiguration();
-        // values-zh holds Chinese, so the tag is reduced to "zh" as VerticalActivity does.
-        Locale loc = new Locale(LOCALE_ZH.equals(lang) ? "zh" : lang.toLowerCase());
+        Locale loc = localeOf(lang);
         if (Build.VERSION.SDK_INT >= 17) {
             Locale.setDefault(loc);
             conf.setLocale(loc);
@@ -146,7 +145,15 @@ public class LanguageUtils {
 
     public static Locale getLanguageLocale() {
         String language = UserPreferences.get().getSystemLanguageWithDef(MainApplication.getInstance());
-        return new Locale(LOCALE_ZH.equals(language) ? "zh" : language);
+        return localeOf(language);
+    }
+
+    /**
+     * "zh-Hans" is a script-qualified tag that Locale(String) would not read as plain Chinese, and
+     * values-zh holds Chinese, so it is reduced to "zh".
+     */
+    public static Locale localeOf(String lang) {
+        return new Locale(LOCALE_ZH.equals(lang) ? "zh" : lang);
     }
 
     /**

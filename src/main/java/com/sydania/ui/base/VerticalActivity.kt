@@ -22,10 +22,7 @@ open class VerticalActivity: AppCompatActivity() {
      */
     @TargetApi(Build.VERSION_CODES.N)
     private fun createLocalizedContext(context: Context, lang: String): Context {
-        // "zh-Hans" is a script-qualified tag that Locale(String) would not read as plain Chinese,
-        // so it is reduced to "zh".
-        val langCode = if (lang == "zh-Hans") "zh" else lang
-        val locale = Locale(langCode)
+        val locale = LanguageUtils.localeOf(lang)
         Locale.setDefault(locale)
         val config = context.resources.configuration
         config.setLocale(locale)
