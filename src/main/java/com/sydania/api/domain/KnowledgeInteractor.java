@@ -71,13 +71,9 @@ public class KnowledgeInteractor extends BaseInteractor {
                                         body = response.body();
                                         // Takes the base URL from the first <base href="..."> tag.
                                         // Without one, a fixed blog host is used.
-                                        if (body.contains("<base href=")) {
-                                            pattern = Pattern.compile("<base href=[\"']([^\"']+)[\"'][^>]*>", Pattern.DOTALL);
-                                            matcher = pattern.matcher(body);
-                                            baseUrl = matcher.find() ? matcher.group(1) : "https://blog.service.example";
-                                        } else {
-                                            baseUrl = "https://blog.service.example";
-                                        }
+                                        pattern = Pattern.compile("<base href=[\"']([^\"']+)[\"'][^>]*>", Pattern.DOTALL);
+                                        matcher = pattern.matcher(body);
+                                        baseUrl = matcher.find() ? matcher.group(1) : "https://blog.service.example";
 
                                         body = body.replaceAll("=\"/hs", "=\"" + baseUrl + "/hs");
 
