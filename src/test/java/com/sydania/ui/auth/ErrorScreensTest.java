@@ -64,6 +64,8 @@ public class ErrorScreensTest {
         Backend.await(() -> screen(activity) instanceof NotRecognizedEmailFragment);
 
         activity.findViewById(R.id.notRecoHelpContainer).performClick();
+        // Left before its delayed error line shows, the screen leaves that line nothing to touch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen(activity) instanceof HelpOrTryFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.helpContainer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tryContainer).getVisibility());
@@ -74,17 +76,6 @@ public class ErrorScreensTest {
         assertTrue(screen(activity) instanceof HelpOrTryFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tryContainer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.helpContainer).getVisibility());
-    }
-
-    /** Leaving the screen before its delayed error line shows leaves that line nothing to touch. */
-    @Test
-    public void notRecognizedScreenLeftAtOnceStaysLeft() {
-        AuthActivity activity = Auth.start();
-        Auth.next(activity, R.id.loginActionEmailEditText, "nobody@acme.test");
-        Backend.await(() -> screen(activity) instanceof NotRecognizedEmailFragment);
-        activity.findViewById(R.id.notRecoHelpContainer).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(screen(activity) instanceof HelpOrTryFragment);
     }
 
     @Test
