@@ -21,9 +21,9 @@ public class SignalFlag {
     public synchronized void signal() {
         boolean tmp = this.signaled;
         this.signaled = true;
-        // Wake a waiter only on the transition to signaled.
+        // Wake the waiters only on the transition to signaled.
         if (!tmp) {
-            notify();
+            notifyAll();
         }
     }
 

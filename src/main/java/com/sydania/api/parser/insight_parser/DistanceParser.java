@@ -29,15 +29,15 @@ public class DistanceParser extends BaseParser {
                 averageValues.add(InsightUtils.getAverageFloatFromList(entry.getValue()));
 
                 List<Float> plotValues = new ArrayList<>();
-                // When plot data is present, a week missing from it adds nothing to values, so
-                // values can be shorter than weeks.
+                // When plot data is present, a week missing from it gets an empty list of plot
+                // values, so values stay aligned with weeks.
                 if (insight.getPlotAnswersData() != null && insight.getPlotAnswersData().size() > 0) {
                     if (insight.getPlotAnswersData().containsKey(entry.getKey())) {
                         for (PlotAnswerData plotData : insight.getPlotAnswersData().get(entry.getKey())) {
                             plotValues.add(parseToFloat(plotData.getAnswerData()));
                         }
-                        values.add(plotValues);
                     }
+                    values.add(plotValues);
                 } else {
                     // Without any plot data, the averaged answers themselves become the plot
                     // points.

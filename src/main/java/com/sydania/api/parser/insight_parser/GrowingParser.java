@@ -27,15 +27,15 @@ public class GrowingParser extends BaseParser {
                 averageValues.add(InsightUtils.getAverageFloatFromList(entry.getValue()));
 
                 List<Float> plotValues = new ArrayList<>();
-                // When plot data is present, weeks missing from it add nothing to values, so
-                // values can be shorter than weeks.
+                // When plot data is present, weeks missing from it get an empty list of plot
+                // values, so values stay aligned with weeks.
                 if(insight.getPlotAnswersData() != null && insight.getPlotAnswersData().size() > 0){
                     if(insight.getPlotAnswersData().containsKey(entry.getKey())) {
                         for (PlotAnswerData plotData : insight.getPlotAnswersData().get(entry.getKey())) {
                             plotValues.add(parseToFloat(plotData.getAnswerData()));
                         }
-                        values.add(plotValues);
                     }
+                    values.add(plotValues);
                 } else {
                     // Without plot data, the averaged answers serve as plot points.
                     for(AnswerData answerData : entry.getValue()){

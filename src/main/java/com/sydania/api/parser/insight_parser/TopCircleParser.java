@@ -25,9 +25,9 @@ public class TopCircleParser extends BaseParser {
         LinkedHashMap<String, TopCircleInsightAnswer> subtitlesData = new LinkedHashMap<>();
         for (java.util.Map.Entry<String, List<AnswerData>> entry : insight.getAvgAnswersData().entrySet()) {
             if (entry.getValue().size() > 0) {
-                // Sorts the insight's own list in place by integer value, so every answer must
-                // parse as an integer.
-                Collections.sort(entry.getValue(), (answerData, t1) -> Integer.valueOf(answerData.getAnswerData()).compareTo(Integer.valueOf(t1.getAnswerData())));
+                // Sorts the insight's own list in place by integer value; an answer without a
+                // value sorts as 0, as it counts below.
+                Collections.sort(entry.getValue(), (answerData, t1) -> Integer.compare(parseToInt(answerData.getAnswerData()), parseToInt(t1.getAnswerData())));
                 for (AnswerData answerData : entry.getValue()) {
                     // Answers with an empty week still go into the subtitle data but not into the
                     // total.

@@ -12,7 +12,9 @@ import com.sydania.api.domain.InsightInteractor;
 import com.sydania.api.response.BaseDataResponse;
 import com.sydania.model.insight.AreaLabelTextInsight;
 import com.sydania.model.insight.BinaryTextInsight;
+import com.sydania.model.insight.DistanceInsight;
 import com.sydania.model.insight.FieldInsightWeekData;
+import com.sydania.model.insight.GrowingInsight;
 import com.sydania.model.insight.Insight;
 import com.sydania.model.insight.InsightData;
 import com.sydania.model.insight.RaterInsight;
@@ -35,9 +37,15 @@ public class InsightParsersTest {
 
     /** One insight of a question with this collector and metadata, asked in these weeks, with AnswerData per week. */
     private static Insight parse(int collector, String metadata, String askedWeeks, String avgAnswers) {
+        return parse(collector, metadata, askedWeeks, avgAnswers, null);
+    }
+
+    /** With raw answers (week, then question, then answer id) the insight is of the plot style. */
+    private static Insight parse(int collector, String metadata, String askedWeeks, String avgAnswers, String rawAnswers) {
         String json = "{\"data\":{\"groups\":{\"11\":\"Team\"},\"insights\":[{\"id\":\"i\",\"type\":\"insight\",\"targetId\":11,\"groupId\":11,"
                 + "\"question\":{\"id\":1,\"collector\":" + collector + ",\"question\":\"Q\",\"metadata\":" + metadata + "},"
-                + "\"parameters\":{\"graphstyle\":\"average\",\"asked_weeks\":" + askedWeeks + "},\"avgAnswers\":" + avgAnswers + "}]}}";
+                + "\"parameters\":{\"graphstyle\":\"" + (rawAnswers == null ? "average" : "plot") + "\",\"asked_weeks\":" + askedWeeks + "},"
+                + (rawAnswers == null ? "" : "\"rawAnswers\":" + rawAnswers + ",") + "\"avgAnswers\":" + avgAnswers + "}]}}";
         BaseDataResponse<InsightData> response = GsonProvider.createGson().fromJson(json, new TypeToken<BaseDataResponse<InsightData>>() { }.getType());
         return InsightInteractor.prepareInsightData(response).getInsights().get(0);
     }
@@ -102,6 +110,10 @@ public class InsightParsersTest {
         TopCircleInsight graph = (TopCircleInsight) insight.getAnswersSpecificData();
         assertEquals(5f, graph.getSubtitlesData().get("Happy").getAnswerData(), 0f);
         assertEquals(6, graph.getTotalAnswersCount());
+        // An answer without a value counts as 0, also beside other answers of its week.
+        TopCircleInsight withoutValue = (TopCircleInsight) parse(1, "{}", "[2651]", "{\"2651\":{\"1\":[" + answer("2651", "Happy|http://x/h.png", "", "3", 3)
+                + ",{\"week\":\"2651\",\"meta\":\"Sad|http://x/s.png\",\"answer_count\":1}]}}").getAnswersSpecificData();
+        assertEquals(0f, withoutValue.getSubtitlesData().get("Sad").getAnswerData(), 0f);
         try {
             parse(1, "{}", "[2651]", "{\"2651\":{\"1\":[" + answer("2651", "Happy|http://x/h.png", "", "many", 5) + "]}}");
             throw new AssertionError("parsed");
@@ -128,5 +140,17 @@ public class InsightParsersTest {
         assertEquals(2, week.getWeekValues().size());
         assertEquals("Meetings", week.getWeekValues().get(0).first);
         assertEquals(0.75f, week.getWeekValues().get(0).second, 0.001f);
+    }
+
+    /** A week that the raw answers lack keeps an empty slot, so later weeks keep their own points. */
+    @Test
+    public void growingAndDistancePlotPointsStayWithTheirWeeks() {
+        String avg = "{\"2650\":{\"1\":[" + answer("2650", "", "", "0.3", 1) + "]},\"2651\":{\"1\":[" + answer("2651", "", "", "0.8", 1) + "]}}";
+        String raw = "{\"2650\":{\"1\":{\"a1\":{\"answerdata\":\"0.3\"}}}}";
+        GrowingInsight growing = (GrowingInsight) parse(14, "{}", "[2650,2651]", avg, raw).getAnswersSpecificData();
+        assertEquals(Arrays.asList("2651", "2650"), growing.getWeeks());
+        assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList(0.3f)), growing.getPlotValues());
+        DistanceInsight distance = (DistanceInsight) parse(15, "{}", "[2650,2651]", avg, raw).getAnswersSpecificData();
+        assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList(0.3f)), distance.getPlotValues());
     }
 }
